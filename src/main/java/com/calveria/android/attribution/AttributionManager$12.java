@@ -1,0 +1,39 @@
+package com.calveria.android.attribution;
+
+import com.calveria.android.ShieldCallback;
+import com.calveria.android.ShieldException;
+import com.calveria.android.internal.CallableTask;
+
+import java.util.HashMap;
+
+final class AttributionManager$12 extends CallableTask
+{
+    private AttributionManager owner;
+    private String eventName;
+    private HashMap params;
+    private ShieldCallback callback;
+    private static long[] keys;
+    
+    static {
+        AttributionManager$12.keys = new long[] { 1325835653L, 1835459334L, 642902535L, 95259297L, 207504517L, 450149596L };
+    }
+    
+    AttributionManager$12(final AttributionManager owner, final ShieldCallback callback, final String eventName, final HashMap params) {
+        super();
+        this.owner = owner;
+        this.callback = callback;
+        this.eventName = eventName;
+        this.params = params;
+    }
+    
+    @Override
+    public final Object call() throws Exception {
+        if (this.locale != null && this.locale.length() > 0) {
+            if (this.callback != null) {
+                this.callback.onFailure(ShieldException.unexpectedError(new Throwable(this.locale)));
+            }
+            return null;
+        }
+        return this.owner.postEvent(this.userAgent, this.endpoint, this.retryable, this.appId, this.eventName, this.params, this.callback);
+    }
+}

@@ -1,0 +1,4 @@
+package com.github.sytaFen;
+
+public final class BuildConfig {
+}

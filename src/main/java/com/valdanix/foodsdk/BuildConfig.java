@@ -1,0 +1,4 @@
+package com.valdanix.foodsdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package com.valdanix.foodsdk
+
+import android.widget.ImageButton
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 100 ms before swapping the icon; if the coroutine is cancelled during the wait, the old
+ * icon stays.
+ */
+suspend fun ImageButton.showSecondIcon(secondIconRes: Int) {
+    delay(100)
+    setImageResource(secondIconRes)
+}

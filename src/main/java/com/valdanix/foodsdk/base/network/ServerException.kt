@@ -1,0 +1,16 @@
+package com.valdanix.foodsdk.base.network
+
+import java.io.IOException
+
+class ServerException(
+    private val status: Int, private val errorMessage: String,
+    private val response: String?
+) : IOException() {
+
+    override val message: String
+        get() = errorMessage
+
+    override fun hashCode(): Int {
+        return status
+    }
+}

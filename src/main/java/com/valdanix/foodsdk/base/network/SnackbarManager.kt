@@ -1,0 +1,7 @@
+package com.valdanix.foodsdk.base.network
+
+class SnackbarManager {
+    companion object {
+
+    }
+}

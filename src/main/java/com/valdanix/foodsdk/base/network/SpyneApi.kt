@@ -1,0 +1,4 @@
+package com.valdanix.foodsdk.base.network
+
+interface SpyneApi {
+}

@@ -1,0 +1,16 @@
+package com.valdanix.foodsdk.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its ConstraintLayout root through getRoot.
+ */
+public final class ActivityTestBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,10 @@
+package com.valdanix.foodsdk.draft.data
+
+import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
+
+/**
+ * Matches on SKU id; getSkuByUuidSku matches on UUID instead.
+ */
+suspend fun DraftViewModel.getSkuByIdSku(skuId : String) : Sku? {
+    return localRepository.getSkuBySkuId(skuId)
+}

@@ -1,0 +1,10 @@
+package com.valdanix.foodsdk.draft.data
+
+import com.valdanix.foodsdk.base.network.Resource
+
+/**
+ * This does the same as publishCategoryData and overwrites the same category state.
+ */
+fun DraftViewModel.publishCategoryResource(response: Resource) {
+    _categoryData.value = response
+}

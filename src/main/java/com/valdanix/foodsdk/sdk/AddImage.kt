@@ -1,0 +1,5 @@
+package com.valdanix.foodsdk.sdk
+
+enum class AddImage {
+    ON, OFF
+}

@@ -1,0 +1,22 @@
+package com.valdanix.foodsdk.shoot.data.model
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Has no SerializedName, so "data", "message" and "status" must match the JSON keys exactly.
+ */
+@Keep
+@StabilityInferred
+data class ProcessSkuRes(
+        val data: Data,
+        val message: String,
+        val status: Int
+) {
+    /**
+     * Has no fields, so nothing under "data" is read.
+     */
+    @Keep
+    @StabilityInferred
+    class Data
+}

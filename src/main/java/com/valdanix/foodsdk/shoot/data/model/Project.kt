@@ -1,0 +1,6 @@
+package com.valdanix.foodsdk.shoot.data.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred
+class Project

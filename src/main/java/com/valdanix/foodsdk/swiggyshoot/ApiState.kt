@@ -1,0 +1,10 @@
+package com.valdanix.foodsdk.swiggyshoot
+
+/**
+ * Status of a request: still running, finished successfully, or failed.
+ */
+enum class ApiState {
+    InProgress,
+    Success,
+    Failed
+}

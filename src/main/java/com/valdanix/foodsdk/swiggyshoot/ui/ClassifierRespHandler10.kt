@@ -1,0 +1,22 @@
+package com.valdanix.foodsdk.swiggyshoot.ui
+
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
+
+internal class ClassifierRespHandler10(
+    private val fragment: ProcessingImageFragment
+) : (FoodShootViewModel.ProcessImageConditions) -> Unit {
+    override fun invoke(p1: FoodShootViewModel.ProcessImageConditions) {
+        // Fires only when every step finished but classification failed. It clears all four flags
+        // so the next image starts fresh, then requests the failure screen.
+        if (p1.isSkuCreated && p1.isImageClassified &&
+            p1.isImageUploaded && !p1.isClassificationPassed) {
+            //reset
+            fragment.viewModel.isSkuCreated = false
+            fragment.viewModel.isImageClassified = false
+            fragment.viewModel.isImageUploaded = false
+            fragment.viewModel.isClassificationPassed = false
+            //move
+            fragment.viewModel.moveToClassificationFailedFragment.postValue(true)
+        }
+    }
+}

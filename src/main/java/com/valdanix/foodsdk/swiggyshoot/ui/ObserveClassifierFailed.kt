@@ -1,0 +1,39 @@
+package com.valdanix.foodsdk.swiggyshoot.ui
+
+import com.valdanix.foodsdk.base.network.Resource
+import com.valdanix.foodsdk.swiggyshoot.data.ClassifierV2Response
+
+suspend fun ProcessingImageFragment.observeClassifierFailed(resource: Resource<*>) {
+    // Only a Success carrying a ClassifierV2Response is accepted. Anything else throws
+    // ClassCastException.
+    val response = (resource as Resource.Success<*>).value as ClassifierV2Response
+    updateBackgroundSynchronous(response.data.classification_result.sub_category)
+    viewModel.classificationFailedDump = response.data.response
+    classifierFailedEvent(response.data.result)
+
+    // Clearing to null first means observers get a fresh emission even when the same sample list
+    // is posted again.
+    viewModel.sampleShoots.value = null
+    viewModel.sampleShoots.postValue(response.data.sample_shots)
+    // Keeps only the "failed" results, replacing any from an earlier run.
+    viewModel.classificationResultList.clear()
+
+    for (result in response.data.result) {
+        if (result.status == "failed")
+            viewModel.classificationResultList.add(result)
+    }
+
+    viewModel.onClassificationFailed(response.data.result)
+
+    viewModel.processImage.observe(viewLifecycleOwner) {
+        // Navigates once the SKU is created, and classification and upload are done. The flags are
+        // reset first, so the move fires only once.
+        if (it.isSkuCreated && it.isImageClassified && it.isImageUploaded && !it.isClassificationPassed) {
+            viewModel.setIsSkuCreated(false)
+            viewModel.setIsImageClassified(false)
+            viewModel.setIsImageUploaded(false)
+            viewModel.setIsClassificationPassed(false)
+            viewModel.moveToClassificationFailedFragment.postValue(true)
+        }
+    }
+}

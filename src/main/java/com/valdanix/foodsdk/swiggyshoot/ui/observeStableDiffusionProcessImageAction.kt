@@ -1,0 +1,10 @@
+package com.valdanix.foodsdk.swiggyshoot.ui
+
+/**
+ * Returns a lambda that calls stableDiffusionProcessImage and yields Unit.
+ */
+private fun observeStableDiffusionProcessImageAction(fragment: ProcessingImageFragment) = {
+        fragment.stableDiffusionProcessImage()
+
+    Unit
+}

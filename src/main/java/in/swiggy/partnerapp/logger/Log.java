@@ -1,0 +1,16 @@
+package in.swiggy.partnerapp.logger;
+
+import android.text.TextUtils;
+
+import io.sentry.Sentry;
+
+/**
+ * Only adds a Sentry breadcrumb; the tag is ignored and empty messages are dropped.
+ */
+public class Log {
+    public static void e(String tag, String message) {
+        if(!TextUtils.isEmpty(message)) {
+            Sentry.addBreadcrumb(message, "native-android");
+        }
+    }
+}

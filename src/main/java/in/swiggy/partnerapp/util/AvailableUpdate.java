@@ -1,0 +1,3 @@
+package in.swiggy.partnerapp.util;
+
+class AvailableUpdate {}

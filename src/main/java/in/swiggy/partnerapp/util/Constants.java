@@ -1,0 +1,4 @@
+package in.swiggy.partnerapp.util;
+
+public class Constants {
+}
