@@ -229,193 +229,193 @@ public final class ActivityDemoBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still holds the ID whose lookup
     // returned null.
     missingId: {
-      id = R.ViewIds.btnReshoot;
+      id = R.id.btnReshoot;
       Button btnReshoot = ViewBindings.findChildViewById(rootView, id);
       if (btnReshoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStart;
+      id = R.id.btnStart;
       Button btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTestCrash;
+      id = R.id.btnTestCrash;
       Button btnTestCrash = ViewBindings.findChildViewById(rootView, id);
       if (btnTestCrash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTestDialog;
+      id = R.id.btnTestDialog;
       Button btnTestDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnTestDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cCbNonRestrictive;
+      id = R.id.cCbNonRestrictive;
       RadioButton cCbNonRestrictive = ViewBindings.findChildViewById(rootView, id);
       if (cCbNonRestrictive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cCbRestrictive;
+      id = R.id.cCbRestrictive;
       RadioButton cCbRestrictive = ViewBindings.findChildViewById(rootView, id);
       if (cCbRestrictive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbChangeSubcategory;
+      id = R.id.cbChangeSubcategory;
       CheckBox cbChangeSubcategory = ViewBindings.findChildViewById(rootView, id);
       if (cbChangeSubcategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbImage;
+      id = R.id.cbImage;
       CheckBox cbImage = ViewBindings.findChildViewById(rootView, id);
       if (cbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbOn;
+      id = R.id.cbOn;
       RadioButton cbOn = ViewBindings.findChildViewById(rootView, id);
       if (cbOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbResumeDraft;
+      id = R.id.cbResumeDraft;
       CheckBox cbResumeDraft = ViewBindings.findChildViewById(rootView, id);
       if (cbResumeDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbShoot;
+      id = R.id.cbShoot;
       RadioButton cbShoot = ViewBindings.findChildViewById(rootView, id);
       if (cbShoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSku;
+      id = R.id.cbSku;
       CheckBox cbSku = ViewBindings.findChildViewById(rootView, id);
       if (cbSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbUpload;
+      id = R.id.cbUpload;
       RadioButton cbUpload = ViewBindings.findChildViewById(rootView, id);
       if (cbUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etGyroDelta;
+      id = R.id.etGyroDelta;
       EditText etGyroDelta = ViewBindings.findChildViewById(rootView, id);
       if (etGyroDelta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMinNoOfImages;
+      id = R.id.etMinNoOfImages;
       EditText etMinNoOfImages = ViewBindings.findChildViewById(rootView, id);
       if (etMinNoOfImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNoOfImages;
+      id = R.id.etNoOfImages;
       EditText etNoOfImages = ViewBindings.findChildViewById(rootView, id);
       if (etNoOfImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etProjectName;
+      id = R.id.etProjectName;
       EditText etProjectName = ViewBindings.findChildViewById(rootView, id);
       if (etProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etReshootSku;
+      id = R.id.etReshootSku;
       EditText etReshootSku = ViewBindings.findChildViewById(rootView, id);
       if (etReshootSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSku;
+      id = R.id.etSku;
       EditText etSku = ViewBindings.findChildViewById(rootView, id);
       if (etSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSkuName;
+      id = R.id.etSkuName;
       EditText etSkuName = ViewBindings.findChildViewById(rootView, id);
       if (etSkuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etUserId;
+      id = R.id.etUserId;
       EditText etUserId = ViewBindings.findChildViewById(rootView, id);
       if (etUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gCbNonRestrictive;
+      id = R.id.gCbNonRestrictive;
       RadioButton gCbNonRestrictive = ViewBindings.findChildViewById(rootView, id);
       if (gCbNonRestrictive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gCbRestrictive;
+      id = R.id.gCbRestrictive;
       RadioButton gCbRestrictive = ViewBindings.findChildViewById(rootView, id);
       if (gCbRestrictive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddImage;
+      id = R.id.llAddImage;
       LinearLayout llAddImage = ViewBindings.findChildViewById(rootView, id);
       if (llAddImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llClassifier;
+      id = R.id.llClassifier;
       LinearLayout llClassifier = ViewBindings.findChildViewById(rootView, id);
       if (llClassifier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llGyrometer;
+      id = R.id.llGyrometer;
       LinearLayout llGyrometer = ViewBindings.findChildViewById(rootView, id);
       if (llGyrometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShootType;
+      id = R.id.llShootType;
       LinearLayout llShootType = ViewBindings.findChildViewById(rootView, id);
       if (llShootType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbProduction;
+      id = R.id.rbProduction;
       RadioButton rbProduction = ViewBindings.findChildViewById(rootView, id);
       if (rbProduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbTesting;
+      id = R.id.rbTesting;
       RadioButton rbTesting = ViewBindings.findChildViewById(rootView, id);
       if (rbTesting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdg;
+      id = R.id.rdg;
       RadioGroup rdg = ViewBindings.findChildViewById(rootView, id);
       if (rdg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spSubcategory;
+      id = R.id.spSubcategory;
       Spinner spSubcategory = ViewBindings.findChildViewById(rootView, id);
       if (spSubcategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkuId;
+      id = R.id.tvSkuId;
       TextView tvSkuId = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuId == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivitySignupSdkBinding implements ViewBinding {
     int id;
     // If flContainer is absent, the break leaves id set to its ID for the exception message.
     missingId: {
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityUploadFlowBinding implements ViewBinding {
     int id;
     // If flCamerFragment is absent, the break leaves id set to its ID for the exception message.
     missingId: {
-      id = R.ViewIds.flCamerFragment;
+      id = R.id.flCamerFragment;
       FrameLayout flCamerFragment = ViewBindings.findChildViewById(rootView, id);
       if (flCamerFragment == null) {
         break missingId;

@@ -192,7 +192,7 @@ public final class ConfirmReshootPortraitDialogBinding implements ViewBinding {
     // id, so the exception below names the exact view. If several are missing, only the first in
     // this lookup order is reported.
     missingId: {
-      id = R.ViewIds.btConfirmImage;
+      id = R.id.btConfirmImage;
       AppCompatButton btConfirmImage = ViewBindings.findChildViewById(rootView, id);
       if (btConfirmImage == null) {
         break missingId;
@@ -200,11 +200,11 @@ public final class ConfirmReshootPortraitDialogBinding implements ViewBinding {
 
       // Optional views are fetched without updating id or checking for null, so their absence
       // never triggers the exception.
-      AppCompatButton btOffConfirmImage = ViewBindings.findChildViewById(rootView, R.ViewIds.btOffConfirmImage);
+      AppCompatButton btOffConfirmImage = ViewBindings.findChildViewById(rootView, R.id.btOffConfirmImage);
 
-      AppCompatButton btOffReshootImage = ViewBindings.findChildViewById(rootView, R.ViewIds.btOffReshootImage);
+      AppCompatButton btOffReshootImage = ViewBindings.findChildViewById(rootView, R.id.btOffReshootImage);
 
-      id = R.ViewIds.btReshootImage;
+      id = R.id.btReshootImage;
       AppCompatButton btReshootImage = ViewBindings.findChildViewById(rootView, id);
       if (btReshootImage == null) {
         break missingId;
@@ -212,119 +212,119 @@ public final class ConfirmReshootPortraitDialogBinding implements ViewBinding {
 
       // The classification and progress containers are optional too. They stay null in variants
       // that lack them.
-      ConstraintLayout clClassificationOff = ViewBindings.findChildViewById(rootView, R.ViewIds.clClassificationOff);
+      ConstraintLayout clClassificationOff = ViewBindings.findChildViewById(rootView, R.id.clClassificationOff);
 
-      ConstraintLayout clClassificationOn = ViewBindings.findChildViewById(rootView, R.ViewIds.clClassificationOn);
+      ConstraintLayout clClassificationOn = ViewBindings.findChildViewById(rootView, R.id.clClassificationOn);
 
-      ConstraintLayout clProgress = ViewBindings.findChildViewById(rootView, R.ViewIds.clProgress);
+      ConstraintLayout clProgress = ViewBindings.findChildViewById(rootView, R.id.clProgress);
 
-      id = R.ViewIds.cvAfter;
+      id = R.id.cvAfter;
       CardView cvAfter = ViewBindings.findChildViewById(rootView, id);
       if (cvAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvBefore;
+      id = R.id.cvBefore;
       CardView cvBefore = ViewBindings.findChildViewById(rootView, id);
       if (cvBefore == null) {
         break missingId;
       }
 
-      CardView cvOffBefore = ViewBindings.findChildViewById(rootView, R.ViewIds.cvOffBefore);
+      CardView cvOffBefore = ViewBindings.findChildViewById(rootView, R.id.cvOffBefore);
 
-      id = R.ViewIds.ivCaptured2;
+      id = R.id.ivCaptured2;
       ImageView ivCaptured2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCaptured2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCapturedImage;
+      id = R.id.ivCapturedImage;
       ImageView ivCapturedImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCapturedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCapturedOverlay;
+      id = R.id.ivCapturedOverlay;
       ImageView ivCapturedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivCapturedOverlay == null) {
         break missingId;
       }
 
-      ImageView ivOffCapturedImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivOffCapturedImage);
+      ImageView ivOffCapturedImage = ViewBindings.findChildViewById(rootView, R.id.ivOffCapturedImage);
 
-      id = R.ViewIds.llBottomCrop;
+      id = R.id.llBottomCrop;
       LinearLayout llBottomCrop = ViewBindings.findChildViewById(rootView, id);
       if (llBottomCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCategoryCheck;
+      id = R.id.llCategoryCheck;
       LinearLayout llCategoryCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCrop;
+      id = R.id.llCrop;
       LinearLayout llCrop = ViewBindings.findChildViewById(rootView, id);
       if (llCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLeftCrop;
+      id = R.id.llLeftCrop;
       LinearLayout llLeftCrop = ViewBindings.findChildViewById(rootView, id);
       if (llLeftCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRightCrop;
+      id = R.id.llRightCrop;
       LinearLayout llRightCrop = ViewBindings.findChildViewById(rootView, id);
       if (llRightCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShadow;
+      id = R.id.llShadow;
       LinearLayout llShadow = ViewBindings.findChildViewById(rootView, id);
       if (llShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTopCrop;
+      id = R.id.llTopCrop;
       LinearLayout llTopCrop = ViewBindings.findChildViewById(rootView, id);
       if (llTopCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       LinearLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container2;
+      id = R.id.rl_container2;
       LinearLayout rlContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategoryCheck;
+      id = R.id.tvCategoryCheck;
       TextView tvCategoryCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCrop;
+      id = R.id.tvCrop;
       TextView tvCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOverlayDesc;
+      id = R.id.tvOverlayDesc;
       TextView tvOverlayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOverlayDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvshadow;
+      id = R.id.tvshadow;
       TextView tvshadow = ViewBindings.findChildViewById(rootView, id);
       if (tvshadow == null) {
         break missingId;

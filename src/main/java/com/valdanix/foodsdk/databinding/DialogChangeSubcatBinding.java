@@ -77,31 +77,31 @@ public final class DialogChangeSubcatBinding implements ViewBinding {
     // Every view here is required. id always holds the id being looked up, so a break reports the
     // first missing view in this order.
     missingId: {
-      id = R.ViewIds.DottedLine;
+      id = R.id.DottedLine;
       View DottedLine = ViewBindings.findChildViewById(rootView, id);
       if (DottedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSubcat;
+      id = R.id.rvSubcat;
       RecyclerView rvSubcat = ViewBindings.findChildViewById(rootView, id);
       if (rvSubcat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DialogEndShootBinding implements ViewBinding {
     // Both views are required. If both are missing, the progress bar's id is reported because it
     // is checked first.
     missingId: {
-      id = R.ViewIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

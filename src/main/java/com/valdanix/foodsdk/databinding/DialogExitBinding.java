@@ -71,25 +71,25 @@ public final class DialogExitBinding implements ViewBinding {
     // All four views are required. id tracks the current lookup, so the exception names the first
     // one missing in this order.
     missingId: {
-      id = R.ViewIds.btNo;
+      id = R.id.btNo;
       Button btNo = ViewBindings.findChildViewById(rootView, id);
       if (btNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btYes;
+      id = R.id.btYes;
       Button btYes = ViewBindings.findChildViewById(rootView, id);
       if (btYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopHeading;
+      id = R.id.tvTopHeading;
       TextView tvTopHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTopHeading == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogReclickBinding implements ViewBinding {
     // Both buttons are required. If both are absent, btnNo is the one reported because it is
     // looked up first.
     missingId: {
-      id = R.ViewIds.btnNo;
+      id = R.id.btnNo;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnYes;
+      id = R.id.btnYes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;

@@ -85,43 +85,43 @@ public final class DialogReshootCommentBinding implements ViewBinding {
     // All seven views are required. id is updated before each lookup, so a break leaves it naming
     // the first missing view in this order, even when later ones are missing too.
     missingId: {
-      id = R.ViewIds.ivAfter;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBefore;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentTitle;
+      id = R.id.tvCommentTitle;
       TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImagesCount;
+      id = R.id.tvImagesCount;
       TextView tvImagesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShootAngle;
+      id = R.id.tvShootAngle;
       TextView tvShootAngle = ViewBindings.findChildViewById(rootView, id);
       if (tvShootAngle == null) {
         break missingId;

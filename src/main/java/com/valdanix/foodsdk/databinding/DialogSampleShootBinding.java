@@ -98,55 +98,55 @@ public final class DialogSampleShootBinding implements ViewBinding {
     // id is assigned before each lookup so that, after a break, it still names the view that
     // failed.
     missingId: {
-      id = R.ViewIds.DottedLine;
+      id = R.id.DottedLine;
       View DottedLine = ViewBindings.findChildViewById(rootView, id);
       if (DottedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTab1;
+      id = R.id.ivTab1;
       ImageView ivTab1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTab2;
+      id = R.id.ivTab2;
       ImageView ivTab2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTab3;
+      id = R.id.ivTab3;
       ImageView ivTab3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDots;
+      id = R.id.llDots;
       LinearLayout llDots = ViewBindings.findChildViewById(rootView, id);
       if (llDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubHeading;
+      id = R.id.tvSubHeading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerSampleShoot;
+      id = R.id.viewPagerSampleShoot;
       ViewPager2 viewPagerSampleShoot = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerSampleShoot == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class DialogShowProcessedImagesBinding implements ViewBinding {
     int id;
     // ivCrossImages is checked before rv, so if both are missing only ivCrossImages is reported.
     missingId: {
-      id = R.ViewIds.ivCrossImages;
+      id = R.id.ivCrossImages;
       ImageView ivCrossImages = ViewBindings.findChildViewById(rootView, id);
       if (ivCrossImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class FoodFirstFragmentBinding implements ViewBinding {
   public static FoodFirstFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.vvHint;
+      id = R.id.vvHint;
       ImageView vvHint = ViewBindings.findChildViewById(rootView, id);
       if (vvHint == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FoodSecondFragmentBinding implements ViewBinding {
   public static FoodSecondFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.vvHint;
+      id = R.id.vvHint;
       ImageView vvHint = ViewBindings.findChildViewById(rootView, id);
       if (vvHint == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class FoodThirdFragmentBinding implements ViewBinding {
   public static FoodThirdFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.vvHint;
+      id = R.id.vvHint;
       // If a view has this id but is another type, this assignment throws ClassCastException,
       // because the generic lookup is only checked where the result is assigned.
       ImageView vvHint = ViewBindings.findChildViewById(rootView, id);

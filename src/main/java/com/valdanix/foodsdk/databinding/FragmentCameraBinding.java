@@ -94,13 +94,13 @@ public final class FragmentCameraBinding implements ViewBinding {
   public static FragmentCameraBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cameraCaptureButton;
+      id = R.id.cameraCaptureButton;
       ImageView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flLevelIndicator;
+      id = R.id.flLevelIndicator;
       // The layout must declare this id on a GyroView or a subclass of it. Any other type throws
       // ClassCastException here.
       GyroView flLevelIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -108,38 +108,38 @@ public final class FragmentCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flTapToFocus;
+      id = R.id.flTapToFocus;
       // The same type rule applies here: the view with this id must be a TapFocusExposure.
       TapFocusExposure flTapToFocus = ViewBindings.findChildViewById(rootView, id);
       if (flTapToFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCapture;
+      id = R.id.llCapture;
       LinearLayout llCapture = ViewBindings.findChildViewById(rootView, id);
       if (llCapture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSetting;
+      id = R.id.llSetting;
       LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPitch;
+      id = R.id.tvPitch;
       TextView tvPitch = ViewBindings.findChildViewById(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoll;
+      id = R.id.tvRoll;
       TextView tvRoll = ViewBindings.findChildViewById(rootView, id);
       if (tvRoll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFinder;
+      id = R.id.viewFinder;
       // The view with this id must be a CameraX PreviewView. A plain View with this id fails the
       // cast.
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);

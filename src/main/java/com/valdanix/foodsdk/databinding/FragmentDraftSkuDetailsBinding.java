@@ -133,19 +133,19 @@ public final class FragmentDraftSkuDetailsBinding implements ViewBinding {
   public static FragmentDraftSkuDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnContinueShoot;
+      id = R.id.btnContinueShoot;
       Button btnContinueShoot = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueShoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContinueShoot;
+      id = R.id.flContinueShoot;
       FrameLayout flContinueShoot = ViewBindings.findChildViewById(rootView, id);
       if (flContinueShoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -153,25 +153,25 @@ public final class FragmentDraftSkuDetailsBinding implements ViewBinding {
 
       // The field is myToolbar but the layout id is my_toolbar. Renaming either side must keep
       // this lookup in step.
-      id = R.ViewIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSku;
+      id = R.id.rlSku;
       RelativeLayout rlSku = ViewBindings.findChildViewById(rootView, id);
       if (rlSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvExteriorImage;
+      id = R.id.rvExteriorImage;
       // Despite the rv prefix, this view and the next two must be ExpandableHeightGridView. The
       // cast fails if the layout holds any other type under these ids.
       ExpandableHeightGridView rvExteriorImage = ViewBindings.findChildViewById(rootView, id);
@@ -179,19 +179,19 @@ public final class FragmentDraftSkuDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvFocused;
+      id = R.id.rvFocused;
       ExpandableHeightGridView rvFocused = ViewBindings.findChildViewById(rootView, id);
       if (rvFocused == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvInteriors;
+      id = R.id.rvInteriors;
       ExpandableHeightGridView rvInteriors = ViewBindings.findChildViewById(rootView, id);
       if (rvInteriors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerCompletedSKU;
+      id = R.id.shimmerCompletedSKU;
       // The view with this id must be a ShimmerFrameLayout from the Facebook shimmer library, or
       // the assignment throws ClassCastException.
       ShimmerFrameLayout shimmerCompletedSKU = ViewBindings.findChildViewById(rootView, id);
@@ -199,37 +199,37 @@ public final class FragmentDraftSkuDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvExterior;
+      id = R.id.tvExterior;
       TextView tvExterior = ViewBindings.findChildViewById(rootView, id);
       if (tvExterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFocused;
+      id = R.id.tvFocused;
       TextView tvFocused = ViewBindings.findChildViewById(rootView, id);
       if (tvFocused == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInterior;
+      id = R.id.tvInterior;
       TextView tvInterior = ViewBindings.findChildViewById(rootView, id);
       if (tvInterior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProject;
+      id = R.id.tvProject;
       TextView tvProject = ViewBindings.findChildViewById(rootView, id);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProjectName;
+      id = R.id.tvProjectName;
       TextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalSku;
+      id = R.id.tvTotalSku;
       TextView tvTotalSku = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSku == null) {
         break missingId;

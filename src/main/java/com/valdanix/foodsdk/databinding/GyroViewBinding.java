@@ -136,115 +136,115 @@ public final class GyroViewBinding implements ViewBinding {
     // Every failed lookup breaks out of this block. The only normal exit from it is the return at
     // the end.
     missingId: {
-      id = R.ViewIds.flLevelIndicator;
+      id = R.id.flLevelIndicator;
       FrameLayout flLevelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (flLevelIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupOverlay;
+      id = R.id.groupOverlay;
       Group groupOverlay = ViewBindings.findChildViewById(rootView, id);
       if (groupOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomLeft;
+      id = R.id.ivBottomLeft;
       ImageView ivBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomLeftSwiggy;
+      id = R.id.ivBottomLeftSwiggy;
       ImageView ivBottomLeftSwiggy = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLeftSwiggy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomRight;
+      id = R.id.ivBottomRight;
       ImageView ivBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomRightSwiggy;
+      id = R.id.ivBottomRightSwiggy;
       ImageView ivBottomRightSwiggy = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomRightSwiggy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGryroRing;
+      id = R.id.ivGryroRing;
       ImageView ivGryroRing = ViewBindings.findChildViewById(rootView, id);
       if (ivGryroRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTopLeft;
+      id = R.id.ivTopLeft;
       ImageView ivTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTopRight;
+      id = R.id.ivTopRight;
       ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTiltDown;
+      id = R.id.llTiltDown;
       LinearLayout llTiltDown = ViewBindings.findChildViewById(rootView, id);
       if (llTiltDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTiltUp;
+      id = R.id.llTiltUp;
       LinearLayout llTiltUp = ViewBindings.findChildViewById(rootView, id);
       if (llTiltUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlInstructions;
+      id = R.id.rlInstructions;
       RelativeLayout rlInstructions = ViewBindings.findChildViewById(rootView, id);
       if (rlInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngleRed;
+      id = R.id.tvAngleRed;
       TextView tvAngleRed = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngleValue;
+      id = R.id.tvAngleValue;
       TextView tvAngleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCenter;
+      id = R.id.tvCenter;
       TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInstructions;
+      id = R.id.tvInstructions;
       TextView tvInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLevelIndicator;
+      id = R.id.tvLevelIndicator;
       TextView tvLevelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCamera;
+      id = R.id.viewCamera;
       RelativeLayout viewCamera = ViewBindings.findChildViewById(rootView, id);
       if (viewCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInstructions;
+      id = R.id.viewInstructions;
       View viewInstructions = ViewBindings.findChildViewById(rootView, id);
       if (viewInstructions == null) {
         break missingId;

@@ -113,49 +113,49 @@ public final class GyroViewSwiggyBinding implements ViewBinding {
     // Holds the most recently requested id, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.DottedLine;
+      id = R.id.DottedLine;
       View DottedLine = ViewBindings.findChildViewById(rootView, id);
       if (DottedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clGyro;
+      id = R.id.clGyro;
       ConstraintLayout clGyro = ViewBindings.findChildViewById(rootView, id);
       if (clGyro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomLeft;
+      id = R.id.ivBottomLeft;
       ImageView ivBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBottomRight;
+      id = R.id.ivBottomRight;
       ImageView ivBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTopLeft;
+      id = R.id.ivTopLeft;
       ImageView ivTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTopRight;
+      id = R.id.ivTopRight;
       ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAngle;
+      id = R.id.llAngle;
       LinearLayout llAngle = ViewBindings.findChildViewById(rootView, id);
       if (llAngle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llChangeSubCat;
+      id = R.id.llChangeSubCat;
       LinearLayout llChangeSubCat = ViewBindings.findChildViewById(rootView, id);
       if (llChangeSubCat == null) {
         break missingId;
@@ -163,43 +163,43 @@ public final class GyroViewSwiggyBinding implements ViewBinding {
 
       // The lookup's generic result is cast to GyroOverlay on assignment. A view with this id of
       // another type fails with ClassCastException, not the missing-view error.
-      id = R.ViewIds.overlay;
+      id = R.id.overlay;
       GyroOverlay overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlConfig;
+      id = R.id.rlConfig;
       RelativeLayout rlConfig = ViewBindings.findChildViewById(rootView, id);
       if (rlConfig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngleName;
+      id = R.id.tvAngleName;
       TextView tvAngleName = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngleRed;
+      id = R.id.tvAngleRed;
       TextView tvAngleRed = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAngleValue;
+      id = R.id.tvAngleValue;
       TextView tvAngleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAngleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeSubcat;
+      id = R.id.tvChangeSubcat;
       TextView tvChangeSubcat = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSubcat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

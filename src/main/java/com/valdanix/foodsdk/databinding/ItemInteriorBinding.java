@@ -57,13 +57,13 @@ public final class ItemInteriorBinding implements ViewBinding {
   public static ItemInteriorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemInteriorBinding implements ViewBinding {
 
       // Checked after the root cast, so a missing tvName is reported only when the root type is
       // already valid.
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

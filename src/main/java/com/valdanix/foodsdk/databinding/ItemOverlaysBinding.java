@@ -57,13 +57,13 @@ public final class ItemOverlaysBinding implements ViewBinding {
   public static ItemOverlaysBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemOverlaysBinding implements ViewBinding {
 
       // Looked up only after the root cast succeeds, so a missing name view never masks a wrong
       // root type.
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

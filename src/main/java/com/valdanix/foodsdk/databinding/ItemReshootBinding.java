@@ -56,13 +56,13 @@ public final class ItemReshootBinding implements ViewBinding {
   public static ItemReshootBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flOverlay;
+      id = R.id.flOverlay;
       FrameLayout flOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOverlay;
+      id = R.id.ivOverlay;
       ImageView ivOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlay == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ItemReshootBinding implements ViewBinding {
       // children.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class ItemSampleShootBinding implements ViewBinding {
   public static ItemSampleShootBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cvSampleShoot;
+      id = R.id.cvSampleShoot;
       CardView cvSampleShoot = ViewBindings.findChildViewById(rootView, id);
       if (cvSampleShoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSampleShoot;
+      id = R.id.ivSampleShoot;
       ImageView ivSampleShoot = ViewBindings.findChildViewById(rootView, id);
       if (ivSampleShoot == null) {
         break missingId;

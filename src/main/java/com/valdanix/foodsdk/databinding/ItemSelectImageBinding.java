@@ -70,7 +70,7 @@ public final class ItemSelectImageBinding implements ViewBinding {
   public static ItemSelectImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
@@ -80,31 +80,31 @@ public final class ItemSelectImageBinding implements ViewBinding {
       // cast throws ClassCastException before flCb and the later children are checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.flCb;
+      id = R.id.flCb;
       FrameLayout flCb = ViewBindings.findChildViewById(rootView, id);
       if (flCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAfter;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBefore;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAfter;
+      id = R.id.llAfter;
       LinearLayout llAfter = ViewBindings.findChildViewById(rootView, id);
       if (llAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBefore;
+      id = R.id.llBefore;
       LinearLayout llBefore = ViewBindings.findChildViewById(rootView, id);
       if (llBefore == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class ItemSubcategoriesBinding implements ViewBinding {
   public static ItemSubcategoriesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivSubCategories;
+      id = R.id.ivSubCategories;
       ImageView ivSubCategories = ViewBindings.findChildViewById(rootView, id);
       if (ivSubCategories == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class ItemSubcategoriesBinding implements ViewBinding {
       // instead.
       LinearLayout llSubCategories = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvSubcategories;
+      id = R.id.tvSubcategories;
       TextView tvSubcategories = ViewBindings.findChildViewById(rootView, id);
       if (tvSubcategories == null) {
         break missingId;

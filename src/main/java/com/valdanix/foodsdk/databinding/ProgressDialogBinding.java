@@ -63,13 +63,13 @@ public final class ProgressDialogBinding implements ViewBinding {
   public static ProgressDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cbProgress;
+      id = R.id.cbProgress;
       ProgressBar cbProgress = ViewBindings.findChildViewById(rootView, id);
       if (cbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ShowGifLoaderBinding implements ViewBinding {
   public static ShowGifLoaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btContinue;
+      id = R.id.btContinue;
       Button btContinue = ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBeforeShootGif;
+      id = R.id.ivBeforeShootGif;
       ImageView ivBeforeShootGif = ViewBindings.findChildViewById(rootView, id);
       if (ivBeforeShootGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ShowGifLoaderBinding implements ViewBinding {
 
       // The resource id is tv_message although the field is tvMessage; renaming one does not
       // rename the other.
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

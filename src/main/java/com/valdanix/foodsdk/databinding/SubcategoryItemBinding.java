@@ -52,14 +52,14 @@ public final class SubcategoryItemBinding implements ViewBinding {
     missingId: {
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // Reached only once ivIcon was found. A missing tvName puts its own id in the error.
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -62,31 +62,31 @@ public final class UploadBackgroundItemBinding implements ViewBinding {
   public static UploadBackgroundItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cvSelectBackground;
+      id = R.id.cvSelectBackground;
       CardView cvSelectBackground = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackground;
+      id = R.id.ivBackground;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBorder;
+      id = R.id.ivBorder;
       ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDot;
+      id = R.id.ivDot;
       ImageView ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBackgroundName;
+      id = R.id.tvBackgroundName;
       TextView tvBackgroundName = ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class UploadImageSyncDialogBinding implements ViewBinding {
   public static UploadImageSyncDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

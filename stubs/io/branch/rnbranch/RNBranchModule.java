@@ -1,0 +1,25 @@
+// Stand-in for react-native-branch's RNBranchModule (an npm module for the Branch deep-link service,
+// which can't be reached here): records the link each session was started with.
+package io.branch.rnbranch;
+
+import android.app.Activity;
+import android.net.Uri;
+
+/** The deep-link session: only the uri it was started with is kept. */
+public final class RNBranchModule {
+
+    private static volatile Uri sessionUri;
+
+    private RNBranchModule() {
+    }
+
+    /** Starts a session for the link the activity was opened with (null when none). */
+    public static void initSession(Uri uri, Activity reactActivity) {
+        sessionUri = uri;
+    }
+
+    /** The uri of the latest session, or null. */
+    public static Uri getSessionUri() {
+        return sessionUri;
+    }
+}
