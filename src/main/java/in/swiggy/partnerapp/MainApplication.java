@@ -18,7 +18,6 @@ import in.swiggy.partnerapp.FCMUtil.FCMLifeCyclePackage;
 import in.swiggy.partnerapp.RNAnalytics.AnalyticsPackage;
 import in.swiggy.partnerapp.RNKeyboardUtil.RNKeyboardAdjustPackage;
 import in.swiggy.partnerapp.RNOrderPoll.OrderFetchPackage;
-import in.swiggy.partnerapp.Spyne.SpynePackage;
 import in.swiggy.partnerapp.complaints.FetchComplaintsPackage;
 import in.swiggy.partnerapp.deviceInfo.DeviceInfoPackage;
 import in.swiggy.partnerapp.receivers.NetworkStatusReceiver;
@@ -52,7 +51,6 @@ public class MainApplication extends Application implements ReactApplication {
                     new AnalyticsPackage(),
                     new RNKeyboardAdjustPackage(),
                     new OrderFetchPackage(),
-                    new SpynePackage(),
                     new FetchComplaintsPackage(),
                     new DeviceInfoPackage(),
                     new SettingsPackage());

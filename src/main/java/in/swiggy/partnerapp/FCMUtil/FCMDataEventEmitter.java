@@ -225,24 +225,24 @@ public class FCMDataEventEmitter {
         RemoteViews push_notification = new RemoteViews(context.getPackageName(), R.layout.push_notification);
         // Empty fields are hidden with GONE so the layout collapses instead of leaving blank rows.
         if(TextUtils.isEmpty(title))
-            push_notification.setViewVisibility(R.id_2.title, View.GONE);
+            push_notification.setViewVisibility(R.id.title, View.GONE);
         else {
-            push_notification.setViewVisibility(R.id_2.title, View.VISIBLE);
-            push_notification.setTextViewText(R.id_2.title, title);
+            push_notification.setViewVisibility(R.id.title, View.VISIBLE);
+            push_notification.setTextViewText(R.id.title, title);
         }
         // Shows the posting time, not the time the message was sent.
-        push_notification.setTextViewText(R.id_2.time_text, Utils.formatShortTimeNew(System.currentTimeMillis()));
-        push_notification.setViewVisibility(R.id_2.time_text, View.VISIBLE);
+        push_notification.setTextViewText(R.id.time_text, Utils.formatShortTimeNew(System.currentTimeMillis()));
+        push_notification.setViewVisibility(R.id.time_text, View.VISIBLE);
         if(TextUtils.isEmpty(body))
-            push_notification.setViewVisibility(R.id_2.body, View.GONE);
+            push_notification.setViewVisibility(R.id.body, View.GONE);
         else {
-            push_notification.setViewVisibility(R.id_2.body, View.VISIBLE);
-            push_notification.setTextViewText(R.id_2.body, body);
+            push_notification.setViewVisibility(R.id.body, View.VISIBLE);
+            push_notification.setTextViewText(R.id.body, body);
         }
         if(TextUtils.isEmpty(imageUrl))
-            push_notification.setViewVisibility(R.id_2.push_image, View.GONE);
+            push_notification.setViewVisibility(R.id.push_image, View.GONE);
         else {
-            push_notification.setViewVisibility(R.id_2.push_image, View.VISIBLE);
+            push_notification.setViewVisibility(R.id.push_image, View.VISIBLE);
             try {
                 // imageUrl is an image id placed between a fixed prefix and ".webp". For example,
                 // "abc" becomes ".../c_fill/abc.webp".
@@ -250,7 +250,7 @@ public class FCMDataEventEmitter {
                 URLConnection connection = URLConnectionInstrumentation.openConnection(url.openConnection());
                 InputStream input = connection.getInputStream();
                 Bitmap bmp = BitmapFactoryInstrumentation.decodeStream(input);
-                push_notification.setImageViewBitmap(R.id_2.push_image, bmp);
+                push_notification.setImageViewBitmap(R.id.push_image, bmp);
             }
             catch (IOException e) {
                 e.printStackTrace();

@@ -6,12 +6,11 @@ import com.facebook.react.modules.network.OkHttpClientFactory;
 import com.facebook.react.modules.network.ReactCookieJarContainer;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import in.swiggy.partnerapp.util.interceptors.LoggingInterceptor;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class CustomClientFactory implements OkHttpClientFactory {
 
@@ -50,7 +49,7 @@ public class CustomClientFactory implements OkHttpClientFactory {
 
         if ( Utils.debugNetwork() ) {
             // Add logging interceptor
-            builder.addInterceptor(new LoggingInterceptor());
+            builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
             // A network interceptor sees each request that goes over the wire, including
             // redirects. The logging interceptor sees each call once.
             builder.addNetworkInterceptor(new StethoInterceptor());
