@@ -23,6 +23,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import in.swiggy.partnerapp.MainActivity;
+import in.swiggy.partnerapp.BuildConfig;
 import in.swiggy.partnerapp.MainApplication;
 import in.swiggy.partnerapp.api.PartnerApiService;
 import in.swiggy.partnerapp.asyncStorage.AsyncStorageUtils;
@@ -59,11 +60,11 @@ public class Utils {
     public static final String TAG = "Utils";
 
     /**
-     * These build flags are fixed constants. isMockApp being false makes every dummy-order helper
-     * below return at once.
+     * isPlayStoreApp follows the build's flag; the others are fixed constants. isMockApp being
+     * false makes every dummy-order helper below return at once.
      */
     public static boolean isPlayStoreApp() {
-        return true;
+        return BuildConfig.IS_PLAYSTORE_BUILD;
     }
 
     public static boolean isMockApp() {

@@ -9,7 +9,7 @@ public final class BuildConfig {
   public static final String GRAPH_QL_URL = "https://vhc-composer.vendor.example/query";
   public static final String HELPCENTER_URL = "https://partner-helpcenter.vendor.example";
   public static final String HELPCENTER_V1_URL = "https://vhc-app.vendor.example";
-  public static final boolean IS_PLAYSTORE_BUILD = true;
+  public static final boolean IS_PLAYSTORE_BUILD = ${playstore.build};
   public static final String VAS_URL = "https://vas-portal.vendor.example";
   public static final String VHC_REST_URL = "https://vhc-composer.vendor.example";
   public static final String VMS_URL = "https://partner.vendor.example";
