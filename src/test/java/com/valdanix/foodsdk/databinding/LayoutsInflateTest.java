@@ -3,7 +3,6 @@ package com.valdanix.foodsdk.databinding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,7 +28,6 @@ import java.lang.reflect.Modifier;
 
 /** Every view binding of the photo SDK inflates its layout and finds each of its views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
 
     private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
