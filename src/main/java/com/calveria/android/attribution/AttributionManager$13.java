@@ -27,7 +27,7 @@ final class AttributionManager$13 extends CallableTask
     }
     
     @Override
-    public final Object call() throws Exception {
+    public final Void call() throws Exception {
         if (this.locale != null && this.locale.length() > 0) {
             if (this.callback != null) {
                 this.callback.onFailure(ShieldException.unexpectedError(new Throwable(this.locale)));

@@ -29,7 +29,7 @@ final class AttributionManager$14 extends CallableTask
     }
     
     @Override
-    public final Object call() throws Exception {
+    public final Void call() throws Exception {
         return this.execute();
     }
     

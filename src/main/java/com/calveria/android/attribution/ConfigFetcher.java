@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.calveria.android.ShieldCallback;
 import com.calveria.android.ShieldException;
-import com.calveria.android.net.ConfigRequest;
+import com.calveria.android.net.ShieldRequest2;
 import com.calveria.android.net.ConfigRequester;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public final class ConfigFetcher implements ConfigSource {
     private static long[] keys;
-    private final ConfigRequest config;
+    private final ShieldRequest2 config;
     private final ConfigRequester requester;
     private final SharedPreferences preferences;
     private boolean persist;
@@ -21,7 +21,7 @@ public final class ConfigFetcher implements ConfigSource {
         ConfigFetcher.keys = new long[]{1022576025L, 1744752365L, 837795902L, 446831906L, 1749991538L, 757889833L};
     }
 
-    public ConfigFetcher(final ConfigRequest config, final ConfigRequester requester, final SharedPreferences preferences, final boolean persist) {
+    public ConfigFetcher(final ShieldRequest2 config, final ConfigRequester requester, final SharedPreferences preferences, final boolean persist) {
         super();
         final long n = ConfigFetcher.keys[0];
         this.config = config;

@@ -1,9 +1,9 @@
 package com.calveria.android.internal
 
 class SecurityConfig {
-    var enabled: Boolean = true
-    var debugMode: Boolean = false
-    var strictMode: Boolean = false
+    var isEnabled: Boolean = true
+    var isDebugMode: Boolean = false
+    var isStrictMode: Boolean = false
 
     var retryCount: Int =
         300000
@@ -17,9 +17,9 @@ class SecurityConfig {
     var version: Int =
         -1
 
-    var cacheEnabled: Boolean = false
+    var isCacheEnabled: Boolean = false
 
-    var eventsEnabled: Boolean = false
+    var isEventsEnabled: Boolean = false
 
     companion object {
         private val keys = LongArray(6) { 0L }

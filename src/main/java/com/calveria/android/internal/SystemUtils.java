@@ -18,7 +18,7 @@ import androidx.core.location.LocationManagerCompat;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.calveria.android.ShieldException;
-import com.calveria.android.security.ByteEncoder;
+import com.calveria.android.crypto.ByteEncoder;
 import com.calveria.android.security.apk.ApkFileReader;
 import com.calveria.android.security.apk.SignatureInfo;
 

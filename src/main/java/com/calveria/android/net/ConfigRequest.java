@@ -3,7 +3,7 @@ package com.calveria.android.net;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.calveria.android.ShieldException;
-import com.calveria.android.encoding.ByteEncoder;
+import com.calveria.android.crypto.ByteEncoder;
 import com.calveria.android.internal.JsonFlattener;
 import com.calveria.android.internal.Logger;
 import com.calveria.android.internal.NativeUtils;
@@ -28,6 +28,8 @@ public final class ConfigRequest extends BaseRequest {
     private String url;
     private Map<String, Object> params;
     private String version;
+    public ShieldException error;
+    public JSONObject response;
 
     public ConfigRequest(String appId, String host, String signingKey, Logger logger, ByteEncoder encoding,
                          NativeUtils utils, String url) {
@@ -109,6 +111,7 @@ public final class ConfigRequest extends BaseRequest {
         } else {
             logger.error(error, error.message, new Object[0]);
         }
+        this.error = error;
     }
 
     @Override
@@ -116,6 +119,7 @@ public final class ConfigRequest extends BaseRequest {
         JSONObject responseData;
 
         try {
+            error = null;
             responseData = new JSONObject(body);
             String status = responseData.optString(decode(""), decode(""));
 
@@ -123,29 +127,33 @@ public final class ConfigRequest extends BaseRequest {
                 config = new JsonFlattener();
             }
 
-            boolean collectLogs = responseData.optBoolean(decode(""), config.collectLogs);
-            boolean followLinks = responseData.optBoolean(decode(""), config.followLinks);
-            boolean jsonStronger = responseData.optBoolean(decode(""), config.jsonStronger);
-            long scanMethods = responseData.optLong(decode(""), config.scanMethods);
-            boolean scanEnabled = responseData.optBoolean(decode(""), config.scanEnabled);
+            boolean collectLogs = responseData.optBoolean(decode(""), config.sendEnabled);
+            boolean followLinks = responseData.optBoolean(decode(""), config.logEnabled);
+            boolean jsonStronger = responseData.optBoolean(decode(""), config.debugMode);
+            long scanMethods = responseData.optLong(decode(""), config.timeoutMs);
+            boolean scanEnabled = responseData.optBoolean(decode(""), config.cacheEnabled);
 
-            config.collectLogs = collectLogs;
-            config.followLinks = followLinks;
-            config.jsonStronger = jsonStronger;
-            config.scanMethods = scanMethods;
-            config.scanEnabled = scanEnabled;
+            config.sendEnabled = collectLogs;
+            config.logEnabled = followLinks;
+            config.debugMode = jsonStronger;
+            config.timeoutMs = scanMethods;
+            config.cacheEnabled = scanEnabled;
 
             if (!status.equals(decode(""))) {
-                ShieldException.unexpectedError(new Throwable(
+                error = ShieldException.unexpectedError(new Throwable(
                         responseData.optString(decode(""))));
                 return;
             }
 
-            responseData.optJSONObject(decode(""));
+            response = responseData.optJSONObject(decode(""));
         } catch (JSONException e) {
-            ShieldException.unexpectedError(e);
+            error = ShieldException.unexpectedError(e);
             com.calveria.android.logging.Logger.getInstance().error(e);
         }
+    }
+
+    public JsonFlattener getConfig() {
+        return config;
     }
 
     public void setPath(String path) {

@@ -25,6 +25,7 @@ public final class SignatureRequest extends BaseRequest {
 
   @Override public void onResponse(String response) {
     // Don't need anything from response.
+    success = true;
   }
 
   public SignatureRequest(String appId, String region, String secret) {

@@ -11,6 +11,10 @@ object NtpClock {
     @JvmField
     var clock: KronosClock? = null
 
+    /** The NTP servers to sync with. */
+    @JvmField
+    var hosts = listOf("time.apple.com", "time.google.com")
+
     /** Synchronize the time with the NTP servers*/
     @JvmStatic
     fun startSync(
@@ -22,7 +26,7 @@ object NtpClock {
             override fun onStartSync(host: String) {}
 
             override fun onSuccess(ticksDelta: Long, responseTimeMs: Long) {}
-        }, listOf("time.apple.com", "time.google.com"))
+        }, hosts)
         clock?.syncInBackground()
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for androidx.ads:ads-identifier's AdvertisingIdInfo (not served here): the id that a
+// provider gives.
+package androidx.ads.identifier;
+
+public final class AdvertisingIdInfo {
+    private final String id;
+
+    AdvertisingIdInfo(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
