@@ -10,7 +10,7 @@ class ErrorReporter private constructor() {
     fun report(e: Exception) {
         val shield = Shield.getInstance() ?: return
         val report = ErrorReport(shield.baseUrl, shield.secret, shield.appId)
-        report.setPayload(Log.getStackTraceString(e))
+        report.setParams(mapOf("error" to Log.getStackTraceString(e)))
         shield.requester.dispatch(report)
     }
 

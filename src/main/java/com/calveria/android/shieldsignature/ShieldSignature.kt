@@ -6,5 +6,5 @@ public data class ShieldSignature(
     val signature: String,
 ) {
     override fun toString(): String =
-        "ShieldSignature(timestamp=" + timestamp + "" + isNTP + ", signature=" + signature + ")"
+        "ShieldSignature(timestamp=" + timestamp + ", isNTP=" + isNTP + ", signature=" + signature + ")"
 }
