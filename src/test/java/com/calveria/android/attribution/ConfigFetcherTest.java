@@ -23,15 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.devicecheck.DeviceCheckServer;
 
 // A library: its tests run in a plain Application. The JDK's TLS talks to the stand-in server.
-@Config(application = Application.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFetcherTest {
     private DeviceCheckServer server;

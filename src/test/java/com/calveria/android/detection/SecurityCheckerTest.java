@@ -11,11 +11,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 // A library: its tests run in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCheckerTest {
     @Test

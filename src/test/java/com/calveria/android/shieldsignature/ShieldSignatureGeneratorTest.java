@@ -16,11 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // A library: its tests run in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ShieldSignatureGeneratorTest {
     @Test
