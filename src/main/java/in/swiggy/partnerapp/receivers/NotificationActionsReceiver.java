@@ -140,9 +140,6 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
                     if (intent2.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent2);
                         PushNotificationUtils.getInstance().cancelNotification(6);
-                        // Closing system dialogs collapses the notification shade so the settings
-                        // screen is visible.
-                        context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
                         bundle = new Bundle();
                         bundle.putString("field1", "notify_disable_bg_data_saver");
@@ -190,7 +187,6 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
                         // This path removes notification 5. The background data path above removes
                         // notification 6.
                         PushNotificationUtils.getInstance().cancelNotification(5);
-                        context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
                         bundle = new Bundle();
                         bundle.putString("field1", "notify_ignore_battery_optimisation");
