@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -282,8 +283,8 @@ public class ComplaintsPollingService extends Service {
 
         int newComplaintCount = 0;
         // These collect both new and recently seen complaints for the instrumentation call.
-        Set<String> addedCIds = new HashSet<>();
-        Set<String> addedOIds = new HashSet<>();
+        List<String> addedCIds = new ArrayList<>();
+        List<String> addedOIds = new ArrayList<>();
         int oldComplaintsCount = 0;
         int deletedComplaintsCount = 0;
 
