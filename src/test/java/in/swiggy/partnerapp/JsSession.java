@@ -59,7 +59,7 @@ public final class JsSession {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> storage.setValues(Arrays.asList(
                 new Entry("user", user.toString()), new Entry("app_config_data", config.toString())), continuation));
 
-        inBackground();
+        setForeground(false);
         // The app keeps what it read in a process-wide singleton; a test's app starts without one.
         Field instance = AsyncStorageUtils.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -68,11 +68,12 @@ public final class JsSession {
         await(() -> AsyncStorageUtils.getInstance().isLoggedIn());
     }
 
-    /** No process of the app is in the foreground. */
-    public static void inBackground() {
+    /** Whether the app's process is in the foreground or in the background. */
+    public static void setForeground(boolean foreground) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = ApplicationProvider.getApplicationContext().getPackageName();
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         Shadows.shadowOf((ActivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
