@@ -132,16 +132,15 @@ public class FloatingBubbleService extends Service implements View.OnTouchListen
         int xTouchCoordinateWindow = (int) event.getRawX();
         int yTouchCoordinateWindow = (int) event.getRawY();
         switch (event.getAction()) {
-            // Stores where the touch and the bubble started. Returning true keeps the rest of the
-            // gesture coming to this listener.
+            // Stores where the touch and the bubble started, then hands the down on as well: the
+            // gesture detector sees a tap only when it has seen its down.
             case MotionEvent.ACTION_DOWN:
                 makeBubbleActive();
                 initialTouchPointWindow.set(xTouchCoordinateWindow, yTouchCoordinateWindow);
                 initialTouchBubbleLayoutPoint.set(params.x, params.y);
-                return true;
         }
-        // Every other action goes to the gesture detector, which turns a single tap into opening
-        // MainActivity.
+        // Every action goes to the gesture detector, which turns a single tap into opening
+        // MainActivity. Returning true keeps the rest of the gesture coming to this listener.
         mDetector.onTouchEvent(event);
         return true;
     }
