@@ -37,6 +37,7 @@ import java.util.List;
 
 import in.swiggy.partnerapp.util.AppPerfContext;
 import in.swiggy.partnerapp.util.CustomDns;
+import in.swiggy.partnerapp.util.SharedUtils;
 
 /** AppConfigModule's jobs, called the way JavaScript calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +163,7 @@ public class AppConfigModuleTest {
         meta.putString("label", "v42");
         module.setCodePushMeta(meta);
         module.setCodePushMeta(Arguments.createMap());
-        assertEquals("v42", in.swiggy.partnerapp.util.SharedUtils.getCodePushVersion(app));
+        assertEquals("v42", SharedUtils.getCodePushVersion(app));
 
         // The app's client, made after the flag is set, resolves through the custom DNS.
         module.setCustomDNSEnable(true);
