@@ -78,6 +78,9 @@ fun Any.objectToString(): String{
     return Gson().toJson(this)
 }
 
+@JvmName("objectToStringOf")
+fun objectToString(obj: Any): String = obj.objectToString()
+
 //To check Internet is there or not
 //Return - Internet present --> True
 //       - Internet is not present --> False
@@ -102,6 +105,9 @@ fun Context.isInternetActive(): Boolean {
         return networkInfo.isConnected
     }
 }
+
+@JvmName("isInternetActiveIn")
+fun isInternetActive(context: Context): Boolean = context.isInternetActive()
 
 fun Context.getInternetSpeed(): String {
     val cm = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -172,6 +178,9 @@ fun Context.setLocale() {
     configuration.locale = locale
     resources.updateConfiguration(configuration, resources.displayMetrics)
 }
+
+@JvmName("setLocaleOf")
+fun setLocale(context: Context) = context.setLocale()
 
 /**
  * Function to return the "Food" keyword

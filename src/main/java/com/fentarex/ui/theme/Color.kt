@@ -5,49 +5,49 @@ import androidx.compose.ui.graphics.Color
 /**
  * Literals are 0xAARRGGBB: the top byte is alpha, and 0xFF is fully opaque.
  */
-val Primary = Color(0xFFFC791A)
-val PrimaryDisable = Color(0xFFF8C198)
+val primary = Color(0xFFFC791A)
+val primaryDisable = Color(0xFFF8C198)
 private val PrimaryMediumLight = Color(0x33FC791A)
 /**
- * Primary's RGB at alpha 0x51, which is 81/255, about 32% opacity.
+ * primary's RGB at alpha 0x51, which is 81/255, about 32% opacity.
  */
-val PrimaryLight = Color(0x51FC791A)
+val primaryLight = Color(0x51FC791A)
 val Purple500 = Color(0xFF6200EE)
 val Purple700 = Color(0xFF3700B3)
 val Teal200 = Color(0xFF03DAC5)
 private val Select = Color(0xEDBFFFB7)
 private val Unselect = Color(0xFFDBDBDB)
 private val Cursor = Color(0xFF9CA3DB)
-val RedBoder = Color(0xFFF84833)
+val redBoder = Color(0xFFF84833)
 /**
  * Alpha 0x99 is 153/255, so this is 60% black, as the name says.
  */
-val BlackSixty = Color(0x99000000)
+val blackSixty = Color(0x99000000)
 private val WhiteTen = Color(0x1AFFFFFF)
-val BlackTextColor = Color(0xFF000000)
-val WhiteTextColor = Color(0xFFFFFFFF)
+val blackTextColor = Color(0xFF000000)
+val whiteTextColor = Color(0xFFFFFFFF)
 private val GrayTextColor = Color(0x99FFFFFF)
-val TitleTextColor = Color(0xFF000000)
+val titleTextColor = Color(0xFF000000)
 /**
- * Black at alpha 0x9A (154/255), one step above BlackSixty.
+ * Black at alpha 0x9A (154/255), one step above blackSixty.
  */
-val DescriptionTextColor = Color(0x9A000000)
-val HighlightTextColor = Color(0xFFF84833)
-val ProgressBgColor = Color(0xFFCFCFCF)
-val ProgressColor = Color(0xFF11C223)
+val descriptionTextColor = Color(0x9A000000)
+val highlightTextColor = Color(0xFFF84833)
+val progressBgColor = Color(0xFFCFCFCF)
+val progressColor = Color(0xFF11C223)
 private val BadImageColor = Color(0xFFEE9595)
 private val GoodImageColor = Color(0xB2027A48)
-val ScreenBgColor = Color(0xFFF9F9FE)
+val screenBgColor = Color(0xFFF9F9FE)
 /**
  * Alpha 0x0A is 10/255, about 4% opacity.
  */
-val ClassifyingProgressCardBoder = Color(0x0AE9E9E9)
-val ChipTextColor = Color(0xFFB42318)
-val ChipBgColor = Color(0xFFFEF3F2)
+val classifyingProgressCardBoder = Color(0x0AE9E9E9)
+val chipTextColor = Color(0xFFB42318)
+val chipBgColor = Color(0xFFFEF3F2)
 private val DividerLineColor = Color(0x05000000)
 private val OutputCardBgColor = Color(0xFFF6F6F6)
 private val BottomNavBgColor = Color(0xFF2A2831)
-val WhiteBgColor = Color(0xFFFFFFFF)
+val whiteBgColor = Color(0xFFFFFFFF)
 private val BlackBgColor = Color(0xFF1C1B1F)
 private val Button = Color(0x20000000)
 private val PurpleBgColor = Color(0xFF8828E8)

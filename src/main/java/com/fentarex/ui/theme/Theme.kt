@@ -6,10 +6,10 @@ import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 
 /**
- * Only primary differs between the two palettes: Primary here, Purple500 in the light one.
+ * Only primary differs between the two palettes: primary here, Purple500 in the light one.
  */
 private val DarkColorPalette = darkColors(
-    primary = Primary,
+    primary = primary,
     primaryVariant = Purple700,
     secondary = Teal200
 )

@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
  * Loader screen for the SDK. It signs the host user in only when needed, fetches category data,
  * and then hands off to the shoot, processed-images or draft screen, finishing the host activity.
  */
-class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>(){
+class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>(){
 
     private val TAG = "SignUpSdkFragment"
 
-    override fun getViewModelClass(): Class<DraftViewModel> {
+    override fun getViewModel(): Class<DraftViewModel> {
         return DraftViewModel::class.java
     }
 
@@ -178,7 +178,7 @@ class SignUpSdkFragment : BaseFragment<DraftViewModel, FragmentSignupSdkBinding>
         checkIfFragmentAttached {
             // Each metadata key is copied only when present. Values go through toString(), so a
             // null value would be stored as the text "null". Keys not listed here are dropped.
-            val metaData = SdkHolder.spyne?.getMetaData()
+            val metaData = SdkHolder.spyne?.metaData
 
             metaData?.let { map ->
                 if (map.containsKey("rid"))

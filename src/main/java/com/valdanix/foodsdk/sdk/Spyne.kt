@@ -61,9 +61,8 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
     private val changeSubcategory = shootBuilder.changeSubcategory
 
     @Keep
-    fun getForeignSkuId(): String? {
-        return uniqueId
-    }
+    val foreignSkuId: String?
+        get() = uniqueId
 
     @Keep
     fun isGyroMeterActive(): Boolean {
@@ -188,7 +187,7 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
 
         // A null subcategory skips validation entirely and the shoot starts without one.
         if (subcategoryId != null) {
-            if (!isValidSubcategoryId(subcategoryId!!)) {
+            if (!subcategoryId!!.isValidSubcategoryId()) {
                 Toast.makeText(context, "Please set valid subcategory", Toast.LENGTH_LONG)
                     .show()
                 return
@@ -425,8 +424,7 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
             // reported as an event and never rethrown to the caller.
             GlobalScope.launch {
                 try {
-                    val allDataSynced = allDataSynced(
-                        context = context
+                    val allDataSynced = context.allDataSynced(
                     )
 
                     context.captureEvent(
@@ -441,7 +439,7 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
                     if (allDataSynced == false) {
 
                         context.startUploadingService(
-                            eventName = Spyne::class.java.simpleName,
+                            startedBy = Spyne::class.java.simpleName,
                             ServerSyncTypes.UPLOAD
                         )
                     }

@@ -121,6 +121,10 @@ fun Fragment.handleApiError(
 
 }
 
+@JvmName("handleApiErrorIn")
+fun handleApiError(fragment: Fragment, failure: Resource.Failure, retry: (() -> Unit)? = null) =
+    fragment.handleApiError(failure, retry)
+
 // Signs the user into the SDK again to get a fresh key, then retries the failed call.
 private fun Fragment.refreshTokenAndRetry(retry: (() -> Unit)?) {
     // The view's lifecycle scope cancels the sign-in when the fragment's view is destroyed, so the

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 open class BaseApiClient<Api>(private val BASE_URL: String, api: Class<Api>) {
 
-    private val builder: Any?
+    private val builder: Api
 
     init {
 

@@ -1,7 +1,7 @@
 package com.valdanix.foodsdk.base.network
 
-sealed class Resource<T> {
-    data class Success<T>(val value: T?) : Resource<T>()
+sealed class Resource<out T> {
+    data class Success<out T>(val value: T) : Resource<T>()
 
     data class Failure(
         val isNetworkError: Boolean,

@@ -3,7 +3,7 @@ package com.valdanix.foodsdk.base.network
 import java.io.IOException
 
 class ServerException(
-    private val status: Int, private val errorMessage: String,
+    val status: Int, private val errorMessage: String,
     private val response: String?
 ) : IOException() {
 

@@ -255,7 +255,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs after the tables have been created for a new file, so callbacks can already insert
       // seed rows. It does not run when an existing file is opened.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -294,7 +294,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // at the first mismatch. The failure message names the table and its entity class and prints
       // both layouts, which is the quickest way to see which column differs.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(2);
         // The Column arguments are name, SQLite type affinity, NOT NULL flag, position in the
         // primary key, default value and origin. A position of 1 marks the single key column, and

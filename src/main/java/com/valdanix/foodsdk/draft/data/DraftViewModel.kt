@@ -40,7 +40,7 @@ class DraftViewModel : ViewModel() {
     init {
         // This block runs before the property initializers below it, so a missing SDK init fails
         // here with IllegalStateException before BaseApplication.context is read.
-        check(BaseApplication.isInitialized) {
+        check(BaseApplication.isInitialized()) {
             "SDK not initialized. Call Spyne.init() first."
         }
     }

@@ -36,6 +36,6 @@ class DraftSkuDetailsActivity: BaseActivity() {
 
     // Uses the binding set in onCreate; an earlier call would hit the unset lateinit.
     override fun onConnectionChange(isConnected: Boolean) {
-        showConnectionChangeView(this, isConnected,binding.root)
+        showConnectionChangeView(isConnected,binding.root)
     }
 }

@@ -30,7 +30,7 @@ import foodsdk.processedimages.adapter.ShowReplacedImagesAdapter
  * Shows the processed images of one SKU in a vertical list, reading the project and SKU ids from
  * the host activity's intent, and opens a paged dialog when an image is tapped.
  */
-class ProcessedImagesFragment : BaseFragment<ProcessedViewModel, FragmentProcessedImagesBinding>() {
+class ProcessedImagesFragment : BaseFragment<FragmentProcessedImagesBinding, ProcessedViewModel>() {
 
     private lateinit var showReplacedImagesAdapter: ShowReplacedImagesAdapter
     private val handler = Handler()

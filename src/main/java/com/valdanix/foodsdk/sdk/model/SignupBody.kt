@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class SignupBody(
+data class SignupBody(
     @SerializedName("apiKey") val apiKey: String,
     @SerializedName("externalUserId") val externalUserId: String,
     @SerializedName("deviceId") val deviceId: String

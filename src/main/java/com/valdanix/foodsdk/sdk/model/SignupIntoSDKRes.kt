@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so non-null types can still hold null when keys are missing.
  */
 @Keep
-internal data class SignupIntoSDKRes(
+data class SignupIntoSDKRes(
     @SerializedName("status") val status: Int,
     @SerializedName("message") val message: String,
     @SerializedName("data") val data: Data

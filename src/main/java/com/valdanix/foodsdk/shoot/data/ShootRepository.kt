@@ -152,7 +152,7 @@ class ShootRepository() : BaseRepository() {
             imageFile,
             requiredAngle,
             cropCheck,
-            category = category,
+            productCategoryId = category,
             exposure = exposure,
             shadow = shadow
         )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAngleBinding, ShootViewModel>(),
     OnItemClickListener {
     var subcatAndAngleAdapter: SubcatAndAngleAdapter? = null
-    override val viewModelClass=ShootViewModel::class.java
+    override fun getViewModel() = ShootViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,8 +13,8 @@ import com.valdanix.foodsdk.needs.Utilities
  * stored auth key; the other calls take it from the caller.
  */
 class FoodProcessRepository : BaseRepository() {
-    val clipperApi = ClipperApiClient().client
-    private val clipperStagingApi = ClipperApiStagingClient().client
+    val clipperApi = ClipperApiClient().getClient()
+    private val clipperStagingApi = ClipperApiStagingClient().getClient()
 
     /**
      * Writes auth_key into the caller's own map, replacing any value already there, and the map

@@ -1,5 +1,6 @@
 package com.valdanix.foodsdk.swiggyshoot.data
 
+import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.sdk.model.Category
 import com.valdanix.foodsdk.shoot.repository.db.ShootDao
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
@@ -71,7 +72,7 @@ class FoodShootLocalRepository(
 
     fun updateSubcategory(project: Project,sku: Sku) = shootDao.updateSubcategory(project,sku)
 
-    fun getProject(uuid: String): Project = projectDao.getProject(uuid)
+    fun getProject(uuid: String): Project? = projectDao.getProject(uuid)
 
     fun getSkuById(uuid: String) = shootDao.getSku(uuid)
 
@@ -80,7 +81,7 @@ class FoodShootLocalRepository(
     }
 
     fun getCategory(): Category {
-        return shootDao.getCategory()
+        return shootDao.getCategory(Spyne.categoryId.toString())
     }
 
     /**

@@ -866,7 +866,7 @@ class FoodShootViewModel : ViewModel() {
 
     fun handleGyro() {
         // Null when there is no SDK instance.
-        showLeveler.value = SdkHolder.spyne?.isGyroMeterActive
+        showLeveler.value = SdkHolder.spyne?.isGyroMeterActive()
     }
 
     fun getSubcatData() = viewModelScope.launch {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 suspend fun FoodShootViewModel.getSubCategoriesLoad(prodId: String, authKey: String) {
     val subcategories = localRepository.getSubcategories()
     // cached data is only used while offline
-    if (subcategories.isNullOrEmpty() || isInternetActive(BaseApplication.getContext())
+    if (subcategories.isNullOrEmpty() || isInternetActive(BaseApplication.context)
     ) {
         val response = repository.getSubCategories(authKey, prodId)
         when (response) {

@@ -11,7 +11,7 @@ suspend fun FoodShootViewModel.processSku() : Unit{
     params.put("skuId", sku?.skuId.toString())
     params.put("prodSubCatId",sku?.subcategoryId.toString())
     params.put("backgroundId", sku?.backgroundId.toString())
-    params.put("auth_key" , Utilities.getPreference(BaseApplication.getContext(), AppConstants.AUTH_KEY).toString())
+    params.put("auth_key" , Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString())
 
     // Loading stays visible until the request returns.
     _processSkuRes.value = Resource.Loading

@@ -44,7 +44,7 @@ class ClassificationFailedFragment: BaseFragment<FragmentUploadFailClassifyBindi
     OnItemClickListener {
     private var classificationResultAdapter: ClassificationResultAdapter? = null
     private val outputDirectory = "/storage/emulated/0/DCIM/Spynetemp/"
-    override fun getViewModelClass() = FoodShootViewModel::class.java
+    override fun getViewModel() = FoodShootViewModel::class.java
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,

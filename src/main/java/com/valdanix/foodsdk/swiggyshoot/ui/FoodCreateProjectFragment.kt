@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  * Creates the local project and its first SKU for the food shoot flow, then publishes the project
  * uuid through viewModel.projectId.
  */
-class FoodCreateProjectFragment  : BaseFragment<FoodShootViewModel,
-        FragmentCreateProjectBinding>() {
+class FoodCreateProjectFragment  : BaseFragment<FragmentCreateProjectBinding,
+        FoodShootViewModel>() {
     private val TAG = "CreateProjectFragment"
 
     override fun getFragmentBinding(

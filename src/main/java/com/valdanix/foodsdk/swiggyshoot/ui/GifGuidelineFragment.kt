@@ -15,7 +15,7 @@ import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 /**
  * Full-screen dialog that plays the guideline animation for the view model's desiredAngle.
  */
-class GifGuidelineFragment() : BaseDialogFragment<FoodShootViewModel, FragmentGifGuidelineBinding>()  {
+class GifGuidelineFragment() : BaseDialogFragment<FragmentGifGuidelineBinding, FoodShootViewModel>()  {
         override fun getFragmentBinding(
             inflater: LayoutInflater,
             container: ViewGroup?

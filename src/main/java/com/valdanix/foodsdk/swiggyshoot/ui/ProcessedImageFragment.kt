@@ -74,7 +74,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         container: ViewGroup?
     ) = FragmentUploadPassClassifyBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass() = FoodShootViewModel::class.java
+    override fun getViewModel() = FoodShootViewModel::class.java
 
     private var backgroundAdapter: BackgroundAdapter? = null
 
@@ -492,7 +492,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         // Main.
                         lifecycleScope.launch(Dispatchers.IO) {
                             val imageList = viewModel.imagesForDeletion
-                            deleteNonUploadImageFolders(requireContext(), imageList)
+                            requireContext().deleteNonUploadImageFolders(imageList)
 
                             withContext(Dispatchers.Main) {
                                 // The response is reset to null after finishing so the success

@@ -13,7 +13,7 @@ import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
  * Its only behaviour is to inflate its binding and name the view model class for BaseFragment to
  * create.
  */
-class TestFragment : BaseFragment() {
+class TestFragment : BaseFragment<FragmentTestBinding, FoodShootViewModel>() {
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,

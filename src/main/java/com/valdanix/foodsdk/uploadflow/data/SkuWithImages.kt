@@ -7,15 +7,15 @@ import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
 
 /**
- * Room fills images with every Image row whose sku_id equals this Sku's id; a Sku with no images
- * gets an empty list.
+ * Room fills images with every Image row whose skuUuid equals this Sku's uuid; a Sku with no
+ * images gets an empty list.
  */
 @Keep
 data class SkuWithImages(
     @Embedded val sku: Sku,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "sku_id"
+        parentColumn = "uuid",
+        entityColumn = "skuUuid"
     )
     val images: List<Image>
 )

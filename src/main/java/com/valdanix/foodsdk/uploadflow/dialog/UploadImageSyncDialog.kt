@@ -14,7 +14,7 @@ import com.valdanix.foodsdk.needs.AppConstants.SKU_NAME
 import com.valdanix.foodsdk.needs.AppConstants.SKU_UUID
 import com.valdanix.foodsdk.utils.handleApiError
 
-class UploadImageSyncDialog : BaseDialogFragment() {
+class UploadImageSyncDialog : BaseDialogFragment<UploadImageSyncDialogBinding, DraftViewModel>() {
 
     override fun getViewModel(): Class<DraftViewModel> {
         return DraftViewModel::class.java

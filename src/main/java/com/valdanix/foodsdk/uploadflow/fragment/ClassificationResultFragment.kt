@@ -37,27 +37,27 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
     @Composable
     override fun CreateContent() {
         ClassificationResultScreen(
-                viewModel = viewModel as UploadViewModel,
+                viewModel = getViewModel() as UploadViewModel,
                 classificationResultCallback = this@ClassificationResultFragment
             )
     }
 
-    override val viewModelClass: Class<*> get() = UploadViewModel::class.java
+    override fun getViewModelClass(): Class<*> = UploadViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if ((viewModel as UploadViewModel).goodImages?.isNotEmpty() == true){
-            (viewModel as UploadViewModel).continueWithGoodImagesEnable.postValue(true)
+        if ((getViewModel() as UploadViewModel).goodImages?.isNotEmpty() == true){
+            (getViewModel() as UploadViewModel).continueWithGoodImagesEnable.postValue(true)
         } else {
-            (viewModel as UploadViewModel).goodImages_2.postValue(false)
+            (getViewModel() as UploadViewModel).goodImages_2.postValue(false)
         }
 
-        (viewModel as UploadViewModel)?.setSkuDetails?.observe(viewLifecycleOwner) {
+        (getViewModel() as UploadViewModel)?.setSkuDetails?.observe(viewLifecycleOwner) {
             if (it){
-                (viewModel as UploadViewModel).get_setSkuDetails().value = false
+                (getViewModel() as UploadViewModel).get_setSkuDetails().value = false
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val badImages = (viewModel as UploadViewModel).badImages
+                    val badImages = (getViewModel() as UploadViewModel).badImages
 
                     val skuUuids = badImages?.map { it.skuUuid.toString() }
                     Log.d(
@@ -66,8 +66,8 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
 
                     // With no bad images nothing is deleted, but the end dialog is still shown.
                     if (skuUuids != null) {
-                        (viewModel as UploadViewModel).deleteImagesBySkuUuids(skuUuids)
-                        (viewModel as UploadViewModel).deleteSkuByUuid(skuUuids)
+                        (getViewModel() as UploadViewModel).deleteImagesBySkuUuids(skuUuids)
+                        (getViewModel() as UploadViewModel).deleteSkuByUuid(skuUuids)
                     }
                     // Room deletions run on IO, but the dialog must be shown from the main thread.
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -80,10 +80,10 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
             }
         }
 
-        (viewModel as UploadViewModel)?.onReuploadClicked?.observe(viewLifecycleOwner) {
+        (getViewModel() as UploadViewModel)?.onReuploadClicked?.observe(viewLifecycleOwner) {
             if (it){
-                (viewModel as UploadViewModel).onReuploadClicked.postValue(false)
-                (viewModel as UploadViewModel).onReuploadClicked.value = false
+                (getViewModel() as UploadViewModel).onReuploadClicked.postValue(false)
+                (getViewModel() as UploadViewModel).onReuploadClicked.value = false
 
                 BaseApplication.context?.captureEvent(
                     Events.REUPLOAD_CALLED,
@@ -118,7 +118,7 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
         // Back presses go to the view model instead of popping the fragment. The callback is
         // removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner){
-                (viewModel as UploadViewModel).onBackPressed.value = true
+                (getViewModel() as UploadViewModel).onBackPressed.value = true
         }
 
         pickIt = PickiT(requireContext(), this, requireActivity())
@@ -145,7 +145,7 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
 
     private fun compressAndReplaceInLocalDb() {
         Utilities.showProgressDialog(requireContext())
-        (viewModel as UploadViewModel).compressReuploadImage(reuploadpath)
+        (getViewModel() as UploadViewModel).compressReuploadImage(reuploadpath)
     }
 
     override fun PickiTonStartListener() {

@@ -29,8 +29,8 @@ class UploadRepo constructor(
 
     init {
         // Both clients are created once, when the repository is constructed.
-        clipperApi = ClipperApiClient().client
-        projectApi = ProjectApiClient().client
+        clipperApi = ClipperApiClient().getClient()
+        projectApi = ProjectApiClient().getClient()
     }
 
     // The classifier request is not made; the call block does nothing.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
 @Keep
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class ImageOfSkuResV2 (
         @SerializedName("360_data") val threeSixtyData : String,
         @SerializedName("data") val imageList : List<com.valdanix.foodsdk.shoot.repository.model.image.Image>,

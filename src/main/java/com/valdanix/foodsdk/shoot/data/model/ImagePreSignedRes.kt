@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
 @Keep
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class ImagePreSignedRes(
         @SerializedName("data")
         val data: Data,
@@ -18,7 +18,7 @@ data class ImagePreSignedRes(
      * Holds two URLs that are kept apart: presignedUrl and fileUrl.
      */
     @Keep
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     data class Data(
             @SerializedName("image_id")
             val imageId: String,

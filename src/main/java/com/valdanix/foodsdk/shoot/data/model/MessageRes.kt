@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Has no SerializedName, so the property name itself must match the JSON key.
  */
 @Keep
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class MessageRes(
     val message: String
 )

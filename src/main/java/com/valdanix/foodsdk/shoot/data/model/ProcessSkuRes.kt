@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Has no SerializedName, so "data", "message" and "status" must match the JSON keys exactly.
  */
 @Keep
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class ProcessSkuRes(
         val data: Data,
         val message: String,
@@ -17,6 +17,6 @@ data class ProcessSkuRes(
      * Has no fields, so nothing under "data" is read.
      */
     @Keep
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class Data
 }

@@ -7,9 +7,17 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.valdanix.foodsdk.camera2.OverlaysResponse.Overlays
+import com.valdanix.foodsdk.model.NewSubCatResponse.Interior
+import com.valdanix.foodsdk.model.NewSubCatResponse.Miscellaneous
+import com.valdanix.foodsdk.model.NewSubCatResponse.Subcategory
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.ExteriorTags
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.FocusShoot
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.InteriorTags
 import com.valdanix.foodsdk.needs.AppConstants
-import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.sdk.model.Category
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes.Background
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes.NumberPlate
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.shoot.repository.model.project.Project
 import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
@@ -17,20 +25,20 @@ import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
 @Dao
 interface ShootDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveCategory(obj: Category) : Long
 
-    @Query("SELECT * FROM category WHERE category_id = :categoryId")
-    fun getCategory(categoryId: String = Spyne.categoryId.toString()) : Category
+    @Query("SELECT * FROM category where categoryId = :id")
+    fun getCategory(id: String) : Category
 
     /**
-     * On a conflict the row is skipped and -1 is returned instead of a row ID.
+     * A row with the same uuid makes the insert throw.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert
     fun insertImage(obj: Image) : Long
 
-    @Insert()
-    fun subcategories(list: List<SubCategory>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun subcategories(list: List<Subcategory>)
 
     @Insert()
     fun insertInterior(list: List<Interior>): List<Long>
@@ -38,19 +46,19 @@ interface ShootDao {
     @Insert()
     fun insertMisc(list: List<Miscellaneous>)
 
-    @Query("SELECT * FROM sub_category")
-    fun getSubcategories() : List<SubCategory>
+    @Query("SELECT * FROM subcategory")
+    fun getSubcategories() : List<Subcategory>
 
-    @Query("SELECT * FROM interiors WHERE prod_category_id = :prodCatId")
+    @Query("SELECT * FROM interior where prodCatId = :prodCatId")
     fun getInterior(prodCatId: String) : List<Interior>
 
-    @Query("SELECT * FROM miscellaneous WHERE prod_category_id = :prodCatId")
+    @Query("SELECT * FROM miscellaneous where prod_cat_id = :prodCatId")
     fun getMisc(prodCatId: String) : List<Miscellaneous>
 
-    @Query("DELETE FROM sub_category")
+    @Query("DELETE FROM subcategory")
     fun deleteSubCategories()
 
-    @Query("DELETE FROM interiors")
+    @Query("DELETE FROM interior")
     fun deleteInterior()
 
     @Query("DELETE FROM miscellaneous")
@@ -70,12 +78,12 @@ interface ShootDao {
     }
 
     /**
-     * The inserts use the default abort strategy, so a duplicate key throws and rolls back every
-     * list in this call.
+     * Subcategories replace rows with the same key; the other inserts abort, so a duplicate key
+     * there throws and rolls back every list in this call.
      */
     @Transaction
-    fun saveSubcategoriesData(subCategories: List<SubCategory>, interior: List<Interior>, misc: List<Miscellaneous>, exteriorTagsTags: List<ExteriorTags>, interiorTags: List<InteriorTags>,
-                              focusTags: List<FocusTags>)  {
+    fun saveSubcategoriesData(subCategories: List<Subcategory>, interior: List<Interior>, misc: List<Miscellaneous>, exteriorTagsTags: List<ExteriorTags>, interiorTags: List<InteriorTags>,
+                              focusTags: List<FocusShoot>)  {
         subcategories(subCategories)
         insertInterior(interior)
         insertMisc(misc)
@@ -84,74 +92,75 @@ interface ShootDao {
         insertFocusTags(focusTags)
     }
 
-    @Insert
-    fun insertOverlays(overlays: List<Overlay>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOverlays(overlays: List<Overlays>)
 
     @Insert
     fun insertExteriorTags(list: List<ExteriorTags>) : List<Long>
 
-    @Query("SELECT * FROM exterior_tags")
+    @Query("Select * from exteriortags")
     fun getExteriorTags() : List<ExteriorTags>
 
     @Insert
     fun insertInteriorTags(list: List<InteriorTags>)
 
     /**
-     * Returns how many overlay rows for the SKU were changed; zero means no row matched.
+     * Sets the SKU's background and total frames; returns how many SKU rows were changed, zero
+     * when no row matched.
      */
-    @Query("UPDATE overlays SET file_name = :backgroundName, file_id = :backgroundId, total_frames = :totalFrames WHERE sku_uuid = :uuid")
+    @Query("UPDATE sku SET backgroundName = :backgroundName, backgroundId= :backgroundId, totalFrames = :totalFrames  WHERE uuid =:uuid ")
     fun updateBackground(backgroundName : String, backgroundId : String, totalFrames: Int, uuid: String) : Int
 
-    @Query("SELECT * FROM interior_tags")
+    @Query("Select * from interiortags")
     fun getInteriorTags() : List<InteriorTags>
 
     @Insert
-    fun insertFocusTags(list: List<FocusTags>)
+    fun insertFocusTags(list: List<FocusShoot>)
 
-    @Query("DELETE FROM exterior_tags")
+    @Query("DELETE FROM exteriortags")
     fun deleteExteriorTags()
 
-    @Query("DELETE FROM interior_tags")
+    @Query("DELETE FROM interiortags")
     fun deleteInteriorTags()
 
-    @Query("DELETE FROM focus_tags")
+    @Query("DELETE FROM focusshoot")
     fun deleteFocusTags()
 
-    @Query("SELECT * FROM focus_tags")
-    fun getFocusTags() : List<FocusTags>
+    @Query("Select * from focusshoot")
+    fun getFocusTags() : List<FocusShoot>
 
-    @Query("SELECT * FROM overlays WHERE prod_subcategory_id = :prodSubcategoryId AND fetch_angle = :fetchAngle")
-    fun getOverlays(prodSubcategoryId: String , fetchAngle: Int): List<Overlay>
+    @Query("SELECT * FROM overlays where prod_sub_cat_id = :prodSubcategoryId and fetchAngle = :fetchAngle")
+    fun getOverlays(prodSubcategoryId: String , fetchAngle: Int): List<Overlays>
 
-    @Query("SELECT * FROM sku WHERE sku_uuid = :uuid")
+    @Query("select * from sku where uuid = :uuid")
     fun getSku(uuid: String) : Sku
 
     /**
      * The count is increased inside SQL, so no separate read is needed before writing.
      */
-    @Query("UPDATE sku SET thumbnail = :thumbnail, image_count = image_count + 1 WHERE sku_uuid = :uuid")
+    @Query("UPDATE sku SET imagesCount = imagesCount + 1, thumbnail= :thumbnail WHERE uuid =:uuid ")
     fun updateSkuThumbnail(uuid: String, thumbnail: String?) : Int
 
-    @Query("UPDATE projects SET thumbnail = :thumbnail, image_count = image_count + 1 WHERE project_uuid = :uuid")
+    @Query("UPDATE project SET imagesCount = imagesCount + 1, thumbnail= :thumbnail WHERE uuid =:uuid ")
     fun updateProjectThumbnail(uuid: String, thumbnail: String?) : Int
 
-    @Query("UPDATE sku SET image_count = image_count + 1 WHERE sku_uuid = :uuid")
+    @Query("UPDATE sku SET imagesCount = imagesCount + 1 WHERE uuid =:uuid ")
     fun updateSkuImageCount(uuid: String) : Int
 
-    @Query("UPDATE projects SET image_count = image_count + 1 WHERE project_uuid = :uuid")
+    @Query("UPDATE project SET imagesCount = imagesCount + 1 WHERE uuid =:uuid ")
     fun updateProjectImageCount(uuid: String) : Int
 
-    @Query("SELECT * FROM overlays WHERE backgroundType = 'background'")
-    fun getBackgrounds(category: String): List<Overlay>
+    @Query("SELECT * FROM background where category = :category")
+    fun getBackgrounds(category: String): List<Background>
 
     @Insert
-    fun insertBackgrounds(backgrounds: List<Overlay>)
+    fun insertBackgrounds(backgrounds: List<Background>)
 
-    @Query("SELECT * FROM no_plate")
-    fun getNoPlate(): List<NoPlate>
+    @Query("SELECT * FROM numberplate")
+    fun getNoPlate(): List<NumberPlate>
 
     @Insert
-    fun insertNoPlate(noPlate: List<NoPlate>)
+    fun insertNoPlate(noPlate: List<NumberPlate>)
 
 
     @Transaction
@@ -178,12 +187,18 @@ interface ShootDao {
     @Update
     fun updateSku(sku: Sku) : Int
 
-    @Query("UPDATE images SET sku_id = :skuId WHERE sku_uuid = :skuUuid")
+    @Query("update image set skuId = :skuId, projectId = :projectId where skuUuid = :skuUuid")
     fun updateImageIds(skuUuid: String, skuId: String, projectId: String) : Int
 
-    fun updateSubcategory(project: Project, sku: Sku) { }
+    /**
+     * Writes the SKU as it now stands: its subcategory, frames and selectable flag.
+     */
+    @Transaction
+    fun updateSubcategory(project: Project, sku: Sku) {
+        updateSku(sku)
+    }
 
-    @Query("UPDATE sku SET sku_id = :skuId, project_id = :projectId, is_created = 1 WHERE sku_uuid = :uuid")
+    @Query("update sku set skuId = :skuId,projectId = :projectId, isCreated = :isCreated where uuid = :uuid")
     fun updateSKuServerId(uuid: String, skuId: String, projectId: String, isCreated: Boolean = true) : Int
 
     @Transaction

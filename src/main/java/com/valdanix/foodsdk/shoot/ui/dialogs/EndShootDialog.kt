@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Dialog that, when opened with PROCESS_SKU set, fetches a background, processes the SKU, updates
  * the project status and then finishes the host activity.
  */
-class EndShootDialog : BaseDialogFragment<ShootViewModel, DialogEndShootBinding>() {
+class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>() {
 
     private val TAG = "EndShootDialog"
     private var autoProcess = true
@@ -170,7 +170,7 @@ class EndShootDialog : BaseDialogFragment<ShootViewModel, DialogEndShootBinding>
                     // are cleared only in that case too.
                     viewModel.sku?.let {
                         it.skuId?.let {
-                            SdkHolder.spyne?.skuListener?.onShootCompleted(it, incomplete = false, "", "")
+                            SdkHolder.spyne?.skuListener?.onShootCompleted(it, isReshoot = false, "", "")
                             Spyne.latitude = null
                             Spyne.longitude = null
                         }

@@ -13,7 +13,7 @@ import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.shoot.data.ShootViewModel
 import com.valdanix.foodsdk.shoot.utils.shoot
 
-class GifDialogLoader : BaseDialogFragment<ShootViewModel,ShowGifLoaderBinding>() {
+class GifDialogLoader : BaseDialogFragment<ShowGifLoaderBinding,ShootViewModel>() {
 
     private var tutorialVideos : String? = null
 

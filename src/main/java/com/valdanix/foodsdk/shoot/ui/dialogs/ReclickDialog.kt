@@ -9,7 +9,7 @@ import com.valdanix.foodsdk.databinding.DialogReclickBinding
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.shoot.data.ShootViewModel
 
-class ReclickDialog : BaseDialogFragment<ShootViewModel,DialogReclickBinding>() {
+class ReclickDialog : BaseDialogFragment<DialogReclickBinding,ShootViewModel>() {
 
     override fun getViewModel() = ShootViewModel::class.java
 

@@ -16,7 +16,7 @@ import com.valdanix.foodsdk.setLocale
 import com.valdanix.foodsdk.shoot.data.DraftClickedImages
 import com.valdanix.foodsdk.shoot.data.ShootViewModel
 
-class ShootExitDialog : BaseDialogFragment<ShootViewModel, DialogExitBinding>() {
+class ShootExitDialog : BaseDialogFragment<DialogExitBinding, ShootViewModel>() {
     override fun getViewModel() = ShootViewModel::class.java
 
     override fun getFragmentBinding(

@@ -87,7 +87,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
 
     private fun initView() {
         val capturedImage = viewModel.shootData.value?.capturedImage
-        if (SdkHolder.spyne?.isClassifierActive == true) {
+        if (SdkHolder.spyne?.isClassifierActive() == true) {
             // With the classifier on, the result panel is hidden with INVISIBLE, keeping its
             // space, and the progress view shows until the observer gets a response.
             binding.clClassificationOn?.visibility = View.INVISIBLE
@@ -558,8 +558,8 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                         it.value.data.skusList.forEach { skus ->
                             db.shootDao().updateSkuAndImageIds(
                                 projectId = projectId,
-                                localSkuId = skus.localId,
-                                serverSkuId = skus.skuId
+                                skuUuid = skus.localId,
+                                skuId = skus.skuId
                             )
                         }
 
@@ -669,7 +669,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
 
         // In restrictive mode the confirm button is hidden with INVISIBLE, so it keeps its layout
         // space. Otherwise it stays usable, relabelled as continue.
-        if (SdkHolder.spyne?.isClassifierRestrictive == true) {
+        if (SdkHolder.spyne?.isClassifierRestrictive() == true) {
             binding.btConfirmImage.visibility = View.INVISIBLE
         } else {
             binding.btConfirmImage.text = getString(R.string.contiune)

@@ -73,7 +73,7 @@ import kotlin.math.roundToInt
  * indicator from the accelerometer and magnetometer, shows animated and text guidelines per
  * desired angle, and records each saved photo as ShootData in the view model.
  */
-class FoodCameraFragment : BaseFragment<FoodShootViewModel, FragmentShootBinding>(), PickiTCallbacks,
+class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel>(), PickiTCallbacks,
     SensorEventListener {
 
     private val FILENAME_FORMAT = "yyyy-MM-dd-HH-mm-ss-SSS"

@@ -95,7 +95,7 @@ class ChangeSubcatDialogFragment :
         container: ViewGroup?
     ) = DialogChangeSubcatBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass(): Class<FoodShootViewModel> {
+    override fun getViewModel(): Class<FoodShootViewModel> {
         return FoodShootViewModel::class.java
     }
 

@@ -39,7 +39,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
         container: ViewGroup?
     )= DialogEndShootBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass() = ShootViewModel::class.java
+    override fun getViewModel() = ShootViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -202,7 +202,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                     // The SDK listener is told about completion only when skuId is present. The
                     // stored coordinates are cleared so the next shoot starts without them.
                     viewModel.sku?.skuId?.let { skuId ->
-                       val skuListener =  SdkHolder.spyne?.getSkuListener()
+                       val skuListener =  SdkHolder.spyne?.skuListener
                         skuListener?.onShootCompleted(skuId,false,"","")
 
                         Spyne.latitude = null

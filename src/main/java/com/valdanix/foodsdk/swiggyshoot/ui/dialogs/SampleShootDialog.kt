@@ -27,7 +27,7 @@ import com.valdanix.foodsdk.swiggyshoot.viewpager.HorizontalMarginItemDecoration
 import java.util.Timer
 import java.util.TimerTask
 
-class SampleShootDialog : BaseDialogFragment<FoodShootViewModel, DialogSampleShootBinding>(),
+class SampleShootDialog : BaseDialogFragment<DialogSampleShootBinding, FoodShootViewModel>(),
     OnItemClickListener {
 
     private var timer: Timer? = null

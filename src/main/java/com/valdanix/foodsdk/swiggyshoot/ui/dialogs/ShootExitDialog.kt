@@ -17,7 +17,7 @@ import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.shoot.data.DraftClickedImages
 import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 
-class ShootExitDialog: BaseDialogFragment<FoodShootViewModel, DialogExitBinding>() {
+class ShootExitDialog: BaseDialogFragment<DialogExitBinding, FoodShootViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -55,7 +55,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class ConfirmReshootPortraitDialog : BaseDialogFragment<ShootViewModel, ConfirmReshootPortraitDialogBinding>() {
+class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDialogBinding, ShootViewModel>() {
 
     private val TAG = "ConfirmReshootDialog"
     /**
@@ -64,7 +64,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ShootViewModel, ConfirmR
      */
     val outputDirectory = "/storage/emulated/0/DCIM/Spynetemp/"
 
-    override fun getViewModel_2() = ShootViewModel::class.java
+    override fun getViewModel() = ShootViewModel::class.java
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -84,7 +84,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ShootViewModel, ConfirmR
         val capturedImage = viewModel.shootData.value?.capturedImage
 
         //angle classifier
-        if (SdkHolder.spyne?.isClassifierActive == true) {
+        if (SdkHolder.spyne?.isClassifierActive() == true) {
             binding.clClassificationOn?.visibility = View.INVISIBLE
             binding.clProgress?.visibility = View.VISIBLE
             angleClassifier()
@@ -603,7 +603,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ShootViewModel, ConfirmR
                     lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.updateSubcategory() //updating subcategory id
 
-                        AppDatabase.getInstance(BaseApplication.getContext()).apply {
+                        AppDatabase.getInstance(BaseApplication.context).apply {
 
                             val projectServerId = response.value.data.projectId
 
@@ -753,7 +753,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ShootViewModel, ConfirmR
         binding.tvCategoryCheck.setTextColor(Color.parseColor("#ffffff"))
         binding.tvCategoryCheck.text = "Not a food item"
 
-        if (SdkHolder.spyne?.isClassifierRestrictive == true) {
+        if (SdkHolder.spyne?.isClassifierRestrictive() == true) {
             binding.btConfirmImage.visibility = View.INVISIBLE
         } else {
             binding.btConfirmImage.text = getString(R.string.contiune)

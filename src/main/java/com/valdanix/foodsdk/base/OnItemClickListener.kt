@@ -1,0 +1,7 @@
+package com.valdanix.foodsdk.base
+
+import android.view.View
+
+interface OnItemClickListener {
+    fun onItemClick(view: View, position: Int, data: Any?)
+}
