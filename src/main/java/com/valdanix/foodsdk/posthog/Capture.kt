@@ -13,25 +13,25 @@ import com.valdanix.foodsdk.needs.Utilities
 private fun Context.postHog(): PostHog? =
     if (Utilities.getInt(this, AppConstants.POSTHOG_INIT) == 1) PostHog.with(this) else null
 
-private fun Map<*, *>.toProperties() =
+private fun Map<out Any, Any?>.toProperties() =
     Properties().also { p -> forEach { (k, v) -> p.putValue(k.toString(), v) } }
 
-fun Context.captureEvent(eventName: String, properties: Map<*, *>, isError: Boolean = false) {
+fun Context.captureEvent(eventName: String, properties: Map<out Any, Any?>, isError: Boolean = false) {
     postHog()?.capture(eventName, properties.toProperties().putValue("is_error", isError))
 }
 
 @JvmName("captureEventFor")
-fun captureEvent(context: Context, name: String, params: Map<*, *>, isError: Boolean = false) =
+fun captureEvent(context: Context, name: String, params: Map<out Any, Any?>, isError: Boolean = false) =
     context.captureEvent(name, params, isError)
 
-fun Context.captureFailureEvent(eventName: String, posthogMap: Map<*, *>, text: String?) {
+fun Context.captureFailureEvent(eventName: String, posthogMap: Map<out Any, Any?>, text: String?) {
     postHog()?.capture(eventName, posthogMap.toProperties().putValue("error_message", text))
 }
 
 @JvmName("captureFailureEventFor")
-fun captureFailureEvent(context: Context, eventName: String, posthogMap: Map<*, *>, errorMessage: String?) =
+fun captureFailureEvent(context: Context, eventName: String, posthogMap: Map<out Any, Any?>, errorMessage: String?) =
     context.captureFailureEvent(eventName, posthogMap, errorMessage)
 
-fun captureIdentity(context: Context, distinctId: String, properties: Map<*, *>) {
+fun captureIdentity(context: Context, distinctId: String, properties: Map<out Any, Any?>) {
     context.postHog()?.identify(distinctId, properties.toProperties())
 }
