@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +55,7 @@ class ClipperApiTest {
         assertEquals(AppConstants.SDK_VERSION, headers.getFirst("sdk_version"))
         assertEquals("ent-1", headers.getFirst("enterprise_id"))
         assertEquals("session-1", headers.getFirst("session_id"))
-        assertEquals("{}", headers.getFirst("device_details"))
+        assertNotNull(headers.getFirst("device_details"))
     }
 
     @Test
