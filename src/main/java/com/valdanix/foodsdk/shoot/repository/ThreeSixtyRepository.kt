@@ -5,6 +5,7 @@ import com.valdanix.foodsdk.WhiteLabelConstants
 import com.valdanix.foodsdk.base.BaseRepository
 import com.valdanix.foodsdk.base.network.ClipperApi
 import com.valdanix.foodsdk.base.network.ClipperApiClient
+import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.network.ValdaNixApiClient
 import com.valdanix.foodsdk.base.network.SpyneApi
 import com.valdanix.foodsdk.needs.AppConstants
@@ -17,7 +18,7 @@ class ThreeSixtyRepository: BaseRepository() {
 
     suspend fun getBackgroundGifCars(category: String,
                                      map : HashMap<String, Any>
-    ): CarsBackgroundRes {
+    ): Resource<CarsBackgroundRes> {
         return safeApiCall {
             // The auth key is written into the caller's map on every call, even when the branch
             // below does not send the map.
