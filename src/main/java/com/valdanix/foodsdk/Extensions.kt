@@ -79,7 +79,7 @@ fun Any.objectToString(): String{
 }
 
 @JvmName("objectToStringOf")
-fun objectToString(obj: Any): String = obj.objectToString()
+fun objectToString(obj: Any?): String = Gson().toJson(obj)
 
 //To check Internet is there or not
 //Return - Internet present --> True

@@ -451,10 +451,10 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         // falls back to "".
                         viewModel.sku?.skuId?.let {
                             SdkHolder.spyne?.skuListener?.onShootCompleted(
-                                skuCode = it,
-                                addanyway = false,
-                                shoot_type = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
-                                image = viewModel.image?.output_image_hres_url ?: ""
+                                skuId = it,
+                                isReshoot = false,
+                                imageCategory = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
+                                outputImageUrl = viewModel.image?.output_image_hres_url ?: ""
                             )
                             // Location is cleared only after a completed shoot has been reported.
                             Spyne.latitude = null
