@@ -74,7 +74,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         container: ViewGroup?
     ) = FragmentUploadPassClassifyBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass() = FoodShootViewModel::class.java
+    override fun getViewModel() = FoodShootViewModel::class.java
 
     private var backgroundAdapter: BackgroundAdapter? = null
 
@@ -451,10 +451,10 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         // falls back to "".
                         viewModel.sku?.skuId?.let {
                             SdkHolder.spyne?.skuListener?.onShootCompleted(
-                                skuCode = it,
-                                addanyway = false,
-                                shoot_type = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
-                                image = viewModel.image?.output_image_hres_url ?: ""
+                                skuId = it,
+                                isReshoot = false,
+                                imageCategory = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
+                                outputImageUrl = viewModel.image?.output_image_hres_url ?: ""
                             )
                             // Location is cleared only after a completed shoot has been reported.
                             Spyne.latitude = null
@@ -492,7 +492,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         // Main.
                         lifecycleScope.launch(Dispatchers.IO) {
                             val imageList = viewModel.imagesForDeletion
-                            deleteNonUploadImageFolders(requireContext(), imageList)
+                            requireContext().deleteNonUploadImageFolders(imageList)
 
                             withContext(Dispatchers.Main) {
                                 // The response is reset to null after finishing so the success
