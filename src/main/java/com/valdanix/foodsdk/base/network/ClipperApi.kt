@@ -191,6 +191,16 @@ interface ClipperApi {
         @Part("shoot_type") shootType: RequestBody
     ): ClassifierV2Response
 
+    @Multipart
+    @POST("api/nv1/classify/image")
+    suspend fun classifyImage(
+        @Part("sku_id") skuId: RequestBody,
+        @Part("shoot_id") shootId: RequestBody,
+        @Part("category_id") categoryId: RequestBody,
+        @Part("api_key") apiKey: RequestBody,
+        @Part image: MultipartBody.Part
+    ): ResponseBody
+
     @POST("api/nv1/classify/failed-dump")
     suspend fun classificationFailedDump(@Body body: ClassificationFailedDumpBody): ClassificationDumpResponse
 

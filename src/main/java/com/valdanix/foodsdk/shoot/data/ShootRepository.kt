@@ -158,6 +158,16 @@ class ShootRepository() : BaseRepository() {
         )
     }
 
+    suspend fun classifyImage(
+        skuId: RequestBody,
+        shootId: RequestBody,
+        categoryId: RequestBody,
+        apiKey: RequestBody,
+        image: MultipartBody.Part
+    ) = safeApiCall {
+        clipperApi.classifyImage(skuId, shootId, categoryId, apiKey, image)
+    }
+
     suspend fun getBackgroundGifCars(map: HashMap<String, Any>) = safeApiCall {
         // Writes into the caller's map, replacing any auth_key already there with the stored
         // preference.
