@@ -18,6 +18,7 @@ import in.swiggy.partnerapp.FCMUtil.FCMLifeCyclePackage;
 import in.swiggy.partnerapp.RNAnalytics.AnalyticsPackage;
 import in.swiggy.partnerapp.RNKeyboardUtil.RNKeyboardAdjustPackage;
 import in.swiggy.partnerapp.RNOrderPoll.OrderFetchPackage;
+import in.swiggy.partnerapp.Spyne.SpynePackage;
 import in.swiggy.partnerapp.complaints.FetchComplaintsPackage;
 import in.swiggy.partnerapp.deviceInfo.DeviceInfoPackage;
 import in.swiggy.partnerapp.receivers.NetworkStatusReceiver;
@@ -53,7 +54,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new OrderFetchPackage(),
                     new FetchComplaintsPackage(),
                     new DeviceInfoPackage(),
-                    new SettingsPackage());
+                    new SettingsPackage(),
+                    new SpynePackage());
         }
 
         @Override

@@ -60,7 +60,7 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
     private val resumeDraft = shootBuilder.resumeDraft
     private val changeSubcategory = shootBuilder.changeSubcategory
 
-    @Keep
+    @get:Keep
     val foreignSkuId: String?
         get() = uniqueId
 
