@@ -2,13 +2,17 @@ package com.valdanix.foodsdk.sdk
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
+import android.provider.Settings
 import android.widget.Toast
 
 import androidx.annotation.Keep
+import androidx.core.content.pm.PackageInfoCompat
 
 import com.posthog.android.PostHog
 import com.valdanix.foodsdk.BaseApplication
 import com.valdanix.foodsdk.allDataSynced
+import com.valdanix.foodsdk.getInternetSpeed
 import com.valdanix.foodsdk.isValidSubcategoryId
 import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.startUploadingService
@@ -412,6 +416,18 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
                     Utilities.saveInt(appContext, AppConstants.POSTHOG_INIT, 1)
                 }
             }
+            // A flag saved by an earlier process names no client in this one.
+            if (postHogClient == null) Utilities.saveInt(appContext, AppConstants.POSTHOG_INIT, 0)
+
+            // The device details that every request's header reads back.
+            Utilities.savePrefrence(appContext, AppConstants.DEVICE_MANUFACTURER, Build.MANUFACTURER)
+            Utilities.savePrefrence(appContext, AppConstants.MODEL, Build.MODEL)
+            Utilities.savePrefrence(appContext, AppConstants.OS_VERSION, Build.VERSION.RELEASE)
+            val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+            Utilities.savePrefrence(appContext, AppConstants.APP_VERSION, packageInfo.versionName)
+            Utilities.savePrefrence(appContext, AppConstants.APP_VERSION_CODE, PackageInfoCompat.getLongVersionCode(packageInfo).toString())
+            Utilities.savePrefrence(appContext, AppConstants.NETWORK_TYPE, appContext.getInternetSpeed())
+            Utilities.savePrefrence(appContext, AppConstants.DEVICE_ID, Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID))
 
 
         }

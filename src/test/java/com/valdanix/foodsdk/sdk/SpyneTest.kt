@@ -1,0 +1,68 @@
+package com.valdanix.foodsdk.sdk
+
+import android.app.Activity
+import com.valdanix.foodsdk.needs.AppConstants
+import com.valdanix.foodsdk.needs.Utilities
+import `in`.swiggy.partnerapp.MainActivity
+import `in`.swiggy.partnerapp.MainApplication
+import `in`.swiggy.partnerapp.Spyne.SpyneModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.test.core.app.ApplicationProvider
+
+/** Spyne's start as the host drives it: its checks, and the loader it opens. */
+@RunWith(RobolectricTestRunner::class)
+class SpyneTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private val listener = object : Spyne.SkuListener {
+        override fun onShootCompleted(skuId: String, isReshoot: Boolean, imageCategory: String, outputImageUrl: String) {}
+        override fun onSkuCreated(skuId: String) {}
+        override fun onShootFailed(mssg: String, currentActivity: String, nextActivity: String) {}
+        override fun onClassificationFailed(count: Int, data: String) {}
+        override fun onExitShoot(skuId: String, isDraftAvailable: Boolean) {}
+    }
+
+    private fun shoot(skuId: String) = Spyne.ShootBuilder(activity, "cook-1", listener)
+        .uniqueId(skuId).projectName("Rest Id").skuName("Paneer Tikka").subcategoryId("prod_foodplate")
+
+    @Test
+    fun aValidShootOpensTheLoader() {
+        Spyne.init(activity, "api-key", "cat_food")
+        shoot("SKU1").build().start()
+
+        assertEquals(SignupSDKActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("SKU1", Utilities.getPreference(activity, AppConstants.SESSION_ID)?.takeLast(4))
+    }
+
+    @Test
+    fun aSpecialCharacterOrARollDeltaOutOfRangeIsRefused() {
+        Spyne.init(activity, "api-key", "cat_food")
+
+        shoot("SKU#1").build().start()
+        assertEquals("Special characters not allowed in sku id", ShadowToast.getTextOfLatestToast())
+        shoot("SKU1").gyroMeterVar(25).build().start()
+        assertEquals("Gyrometer roll delta should be between 5 to 20", ShadowToast.getTextOfLatestToast())
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theHostsModuleStartsTheShoot() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val module = app.reactNativeHost.reactContext.getNativeModule(SpyneModule::class.java)!!
+
+        module.start("SKU1", "Paneer Tikka", "prod_foodbowl", false, false, "r1", "m1", "cook-1", "Rest", "Area")
+
+        assertEquals(SignupSDKActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        assertEquals("prod_foodbowl", SdkHolder.spyne?.subcategoryId)
+    }
+}
