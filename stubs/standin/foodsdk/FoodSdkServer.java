@@ -6,6 +6,7 @@
 // its file is there. Every exchange is kept in received.
 package standin.foodsdk;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +14,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -25,8 +28,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.imageio.ImageIO;
 
+// Classification (classify/image) is a plain rule on the uploaded photo: one whose mean brightness
+// is below DARK_LIMIT (0-255), or that is no image, is "failed"; any other is "passed". A project
+// sent for processing (sku/process-state) is kept with its background id.
 public final class FoodSdkServer implements AutoCloseable {
+
+    /** Mean brightness (0-255) under which a photo is classified as failed (too dark). */
+    public static final int DARK_LIMIT = 64;
 
     /** One request as the server received it. */
     public static final class Exchange {
@@ -53,6 +63,8 @@ public final class FoodSdkServer implements AutoCloseable {
     /** Presigned images by image id, and the files PUT to the storage by path. */
     private final Map<String, JsonObject> images = new HashMap<>();
     private final Map<String, byte[]> storage = new HashMap<>();
+    /** The projects sent for processing: project id to background id. */
+    private final Map<String, String> processedProjects = new HashMap<>();
     private final HttpServer server;
 
     public FoodSdkServer() throws IOException {
@@ -147,6 +159,49 @@ public final class FoodSdkServer implements AutoCloseable {
                 return fromCatalogue("overlays/" + params.get("prod_sub_cat_id") + "/" + params.get("no_of_frames"), params, true);
             case "/api/nv1/backgrounds":
                 return fromCatalogue("backgrounds/" + params.get("category"), params, true);
+            case "/api/nv1/classify/image": {
+                Map<String, byte[]> parts = multipart(body);
+                if (!parts.containsKey("api_key") || parts.get("api_key").length == 0) {
+                    return status(401, "An API key is needed");
+                }
+                if (!parts.containsKey("input_image")) {
+                    return status(400, "input_image is needed");
+                }
+                int brightness = meanBrightness(parts.get("input_image"));
+                boolean passed = brightness >= DARK_LIMIT;
+                JsonObject check = new JsonObject();
+                check.addProperty("title", brightness < 0 ? "Not an image" : passed ? "Well lit" : "Too dark");
+                check.addProperty("description", "Mean brightness " + brightness + ", at least " + DARK_LIMIT + " passes");
+                check.addProperty("status", passed ? "passed" : "failed");
+                JsonObject classified = new JsonObject();
+                classified.addProperty("category", new String(parts.getOrDefault("category_id", new byte[0]), StandardCharsets.UTF_8));
+                classified.addProperty("sub_cat_id", "prod_foodplate");
+                classified.addProperty("sub_category_name", "Plate");
+                classified.addProperty("overlay_id", "");
+                JsonObject data = new JsonObject();
+                data.addProperty("classification_status", passed ? "passed" : "failed");
+                data.addProperty("tap_slot_name", "");
+                data.add("classification_result", classified);
+                JsonArray result = new JsonArray();
+                result.add(check);
+                data.add("result", result);
+                JsonObject inner = status(200, "Classified");
+                inner.add("data", data);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("body", inner.toString());
+                return answer;
+            }
+            case "/api/nv1/sku/process-state": {
+                String projectId = params.get("project_id");
+                if (params.get("auth_key") == null || params.get("auth_key").isEmpty()
+                        || projectId == null || params.get("background_id") == null) {
+                    return status(400, "auth_key, project_id and background_id are needed");
+                }
+                processedProjects.put(projectId, params.get("background_id"));
+                JsonObject answer = status(200, "Processing started");
+                answer.add("data", new JsonObject());
+                return answer;
+            }
             case "/api/nv1/image/presigned-url": {
                 String name = params.get("image_name");
                 if (name == null || name.isEmpty()) {
@@ -175,6 +230,58 @@ public final class FoodSdkServer implements AutoCloseable {
             }
             default:
                 return status(404, "No such call: " + path);
+        }
+    }
+
+    /** The background a project was sent for processing with, or null. */
+    public synchronized String processedBackground(String projectId) {
+        return processedProjects.get(projectId);
+    }
+
+    /** A multipart/form-data body's parts by field name. */
+    private static Map<String, byte[]> multipart(byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        if (lineEnd < 0) {
+            return parts;
+        }
+        String delimiter = "\r\n" + text.substring(0, lineEnd);
+        int start = lineEnd + 2;
+        while (true) {
+            int end = text.indexOf(delimiter, start);
+            if (end < 0) {
+                break;
+            }
+            String part = text.substring(start, end);
+            int split = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (split > 0 && nameAt >= 0 && nameAt < split) {
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                parts.put(name, part.substring(split + 4).getBytes(StandardCharsets.ISO_8859_1));
+            }
+            start = end + delimiter.length() + 2;
+        }
+        return parts;
+    }
+
+    /** The mean of the photo's pixels' brightness (0-255), or -1 when it is no image. */
+    private static int meanBrightness(byte[] photo) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(photo));
+            if (image == null) {
+                return -1;
+            }
+            long sum = 0;
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    int rgb = image.getRGB(x, y);
+                    sum += (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                }
+            }
+            return (int) (sum / ((long) image.getWidth() * image.getHeight()));
+        } catch (IOException e) {
+            return -1;
         }
     }
 

@@ -110,12 +110,12 @@ class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBindin
                         lifecycleScope.launch(Dispatchers.Main) {
                             //update project , sku , image
                             viewModel.project?.projectId = response.value.data.projectId
-                            viewModel.project?.created = true
+                            viewModel.project?.isCreated = true
 
                             // The first sku in the response is taken as this dialog's sku.
                             viewModel.sku?.skuId = response.value.data.skusList[0].skuId
                             viewModel.sku?.projectId = projectId
-                            viewModel.sku?.created = true
+                            viewModel.sku?.isCreated = true
 
                             viewModel.onSkuCreated()
 
@@ -179,6 +179,8 @@ class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBindin
                         }
 
                 }
+
+                else -> {}
 
             }
         })
@@ -248,6 +250,8 @@ class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBindin
                         processImage()
                     }
                 }
+
+                else -> {}
             }
 
         })

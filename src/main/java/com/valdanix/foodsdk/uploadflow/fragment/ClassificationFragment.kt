@@ -71,11 +71,11 @@ class ClassificationFragment : BaseComposeFragment(),
 
                 if (!isClassify) return@observe
 
-                (getViewModel() as UploadViewModel).imageList_2.observe(viewLifecycleOwner) {
-                    (getViewModel() as UploadViewModel).imageToClassify
+                (getViewModel() as UploadViewModel).imageList.observe(viewLifecycleOwner) {
+                    (getViewModel() as UploadViewModel).getImageToClassify()
                 }
 
-                (getViewModel() as UploadViewModel).imageList
+                (getViewModel() as UploadViewModel).getImageList()
             })
         }
 
@@ -127,9 +127,11 @@ class ClassificationFragment : BaseComposeFragment(),
                         }
 
                         handleApiError(this, res) {
-                            (getViewModel() as UploadViewModel).imageToClassify
+                            (getViewModel() as UploadViewModel).getImageToClassify()
                         }
                     }
+
+                    else -> {}
                 }
             })
 
@@ -153,9 +155,11 @@ class ClassificationFragment : BaseComposeFragment(),
                             })
                         }
                         handleApiError(this, res) {
-                            (getViewModel() as UploadViewModel).backgrounds
+                            (getViewModel() as UploadViewModel).getBackgrounds()
                         }
                     }
+
+                    else -> {}
                 }
             })
 

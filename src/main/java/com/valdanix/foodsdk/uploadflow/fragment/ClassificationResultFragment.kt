@@ -55,7 +55,7 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
 
         (getViewModel() as UploadViewModel)?.setSkuDetails?.observe(viewLifecycleOwner) {
             if (it){
-                (getViewModel() as UploadViewModel).get_setSkuDetails().value = false
+                (getViewModel() as UploadViewModel)._setSkuDetails.value = false
                 lifecycleScope.launch(Dispatchers.IO) {
                     val badImages = (getViewModel() as UploadViewModel).badImages
 

@@ -43,6 +43,7 @@ class UploadRepo constructor(
     fun insertImages(list: List<Image>) = imageDao.insertImages(list)
 
     fun getImages(projectUuid: String) = imageDao.getImagesByProjectId(projectUuid)
+    fun getImagesByProjectId(projectUuid: String) = imageDao.getImagesByProjectId(projectUuid)
     fun getProject(projectUuid: String) = projectDao.getProject(projectUuid)
 
       /**
@@ -54,7 +55,15 @@ class UploadRepo constructor(
 
     fun getSkuWithImages(projectUuid: String) = skuDao.getSkuWithImages(projectUuid)
 
-    fun updateSkus(skuList: List<Sku>) = skuDao.updateSkus(skuList)
+    fun updateSkus(skuList: List<Sku>?) = skuList?.let { skuDao.updateSkus(it) }
+    fun updateSkuList(skuList: List<Sku>) = skuDao.updateSkus(skuList)
+    fun updateSkuImageList(imageList: Array<Image>) = imageDao.updateImages(imageList.toList())
+
+    /** The project's status, written through the row it holds. */
+    fun updateProject(projectUuid: String, status: String) = projectDao.getProject(projectUuid)?.let {
+        it.status = status
+        skuDao.updateProject(it)
+    }
     fun updateImages(imageList: List<Image>) = imageDao.updateImages(imageList)
     fun updateProjectSkuCount(projectUuid: String, size: Int) =
         projectDao.updateProjectSkuCount(projectUuid, size)
@@ -67,7 +76,7 @@ class UploadRepo constructor(
      * The SKU is matched by uuid, and its subcategory and background fields are updated in this
      * single call.
      */
-    fun updateClassificationSubcategory(subcatName:String,subcatId:String,backgroundId:String,backgroundName:String,backgroundUrl:String,uuid:String)=
+    fun updateClassificationSubcategory(subcatName:String,subcatId:String,backgroundId:String?,backgroundName:String?,backgroundUrl:String,uuid:String)=
         skuDao.updateClassificationSubcategory(subcatName,subcatId,backgroundId,backgroundName,backgroundUrl,uuid)
 
     /**

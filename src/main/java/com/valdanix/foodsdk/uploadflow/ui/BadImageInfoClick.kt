@@ -11,7 +11,13 @@ private class BadImageInfoClick(
 ) : () -> Unit {
     override fun invoke() {
         // Sets the tapped uuid before showing the dialog, so the uuid is in place when it opens.
-        viewModel.setTapUuid(item.uuid)
+        viewModel.tapUuid = item.uuid
         showBadImageInfoDialog.value = true
     }
 }
+
+internal fun badImageClick(
+    viewModel: UploadViewModel,
+    item: Image,
+    showBadImageInfoDialog: MutableState<Boolean>
+) = BadImageInfoClick(viewModel, item, showBadImageInfoDialog)()

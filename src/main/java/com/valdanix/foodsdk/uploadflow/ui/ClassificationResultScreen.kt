@@ -391,8 +391,8 @@ fun ImagesCountCard(
         Spacer(modifier = Modifier.weight(1f))
 
         //No. of good/bad images
-        Text(text = if (goodImages == true) "${viewModel.goodImages?.size}/${viewModel.imageList_2.value?.size}"
-                    else "${viewModel.badImages?.size}/${viewModel.imageList_2.value?.size}",
+        Text(text = if (goodImages == true) "${viewModel.goodImages?.size}/${viewModel.imageList.value?.size}"
+                    else "${viewModel.badImages?.size}/${viewModel.imageList.value?.size}",
             color = descriptionTextColor,
             fontSize = 14.sp,
             fontFamily = poppinsSemiBold,
@@ -585,6 +585,13 @@ fun BadImageItem(
                 )
             )
             {
+                Text(
+                    text = "Reupload",
+                    color = primary,
+                    fontSize = 14.sp,
+                    fontFamily = poppinsSemiBold,
+                    style = MaterialTheme.typography.body2
+                )
             }
         }
     }

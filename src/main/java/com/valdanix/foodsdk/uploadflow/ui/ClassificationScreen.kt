@@ -129,7 +129,7 @@ fun ClassificationScreen(
         ){
             // The top bar's back action opens the same lose-progress dialog as a system back
             // press.
-            TopBar(title = "Classifying") {
+            TopBar(centerText = "Classifying") {
                 showLoseProgressDialog.value = true
             }
 

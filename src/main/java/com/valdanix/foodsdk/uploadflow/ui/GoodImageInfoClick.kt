@@ -11,7 +11,13 @@ private class GoodImageInfoClick(
 ) : () -> Unit {
     override fun invoke() {
         // Sets the tapped uuid before showing the dialog, so the uuid is in place when it opens.
-        viewModel.setTapUuid(item.uuid)
+        viewModel.tapUuid = item.uuid
         showGoodImageInfoDialog.value = true
     }
 }
+
+internal fun goodImageClick(
+    viewModel: UploadViewModel,
+    item: Image,
+    showGoodImageInfoDialog: MutableState<Boolean>
+) = GoodImageInfoClick(viewModel, item, showGoodImageInfoDialog)()

@@ -82,7 +82,7 @@ class QueueImagesToClassify(
                             Compressor.compress(
                                 context,
                                 originalFile,
-                                compressionPatch = ClassificationCompressedFileCompression(compressedFile)
+                                compressionPatch = ClassifierOutputCompression(compressedFile)
                             )
 
                         context?.captureEvent(Events.UPLOAD_IMAGE_COMPRESSED, hashMapOf(
@@ -97,21 +97,13 @@ class QueueImagesToClassify(
                             Image(
                                 uuid = getUuid(),
                                 skuUuid = sku.uuid,
-                                imageName = skuFileName,
-                                scene = "Food",
-                                position = index + 1,
-                                imageNumber = (index + 1).toString(),
+                                name = skuFileName,
+                                sequence = index + 1,
                                 path = compressedImageFile.path,
-                                compressedImgPath = compressedFileLatest.path,
+                                classificationPath = compressedFileLatest.path,
                                 projectUuid = sku.projectUuid,
                                 skuName = sku.skuName,
-                                hasShadow = false,
-                                isGood = false,
-                                bgImage = false,
                                 isSelected = false,
-                                matchScore = 0,
-                                insertedInDb = false,
-                                imageRejected = false,
                                 createdAt = System.currentTimeMillis()
                             )
                         )

@@ -17,14 +17,19 @@ import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.posthog.Events
 import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.sdk.SdkHolder
-import com.valdanix.foodsdk.shoot.data.ProcessRepository
+import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.shoot.data.ShootRepository
 import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
+import com.valdanix.foodsdk.shoot.data.model.ProcessSkuRes
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
+import com.valdanix.foodsdk.shoot.repository.model.project.CreateProjectAndSkuRes
 import com.valdanix.foodsdk.shoot.repository.model.project.Project
 import com.valdanix.foodsdk.shoot.repository.model.project.ProjectBody
 import com.valdanix.foodsdk.shoot.repository.model.project.ProjectWithSku
 import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
+import com.valdanix.foodsdk.swiggyshoot.data.FoodProcessRepository
+import com.valdanix.foodsdk.uploadflow.data.SelectedUploadItem
+import com.valdanix.foodsdk.uploadflow.data.SkuWithImages
 import com.valdanix.foodsdk.uploadflow.repo.UploadRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,19 +57,19 @@ class UploadViewModel : ViewModel() {
 
     val TAG = this::class.java.simpleName
 
-    private val repository = ShootRepository()
-    private val processRepository = ProcessRepository()
+    internal val repository = ShootRepository()
+    internal val processRepository = FoodProcessRepository()
 
     private val _imageList = MutableLiveData<List<Image>>()
-    val imageList: LiveData<List<Image>> get() = _imageList
+    val imageList: LiveData<List<Image>> @JvmName("imageListData") get() = _imageList
     private val _classificationList = MutableLiveData<List<Image>>()
     private val _classificationRes = MutableLiveData<Resource<JsonElement>>()
-    private val _subCategoriesResponse = MutableLiveData<Resource<*>>()
-    private val _projectStatusUpdateResponse = MutableLiveData<Resource<*>>()
+    internal val _subCategoriesResponse = MutableLiveData<Resource<*>>()
+    internal val _projectStatusUpdateResponse = MutableLiveData<Resource<*>>()
     private val _subCategoriesList = MutableLiveData<MutableList<Any>>()
     private val _bgResponse = MutableLiveData<Resource<CarsBackgroundRes>>()
     val bgResponse: LiveData<Resource<CarsBackgroundRes>> get() = _bgResponse
-    private val _createProjectRes = MutableLiveData<Resource<*>>()
+    private val _createProjectRes = MutableLiveData<Resource<CreateProjectAndSkuRes>>()
     val backgroundList = ArrayList<CarsBackgroundRes.Background>()
     var subCategoryId = ""
     var subCategoryName = ""
@@ -74,9 +79,9 @@ class UploadViewModel : ViewModel() {
 
     private val appDatabase = AppDatabase.getInstance(BaseApplication.context)
     private var dataList = ArrayList<Any>()
-    private var project: Project? = null
+    internal var project: Project? = null
 
-    private val uploadRepo = UploadRepo(appDatabase.projectDao(),appDatabase.skuDao(),
+    internal val uploadRepo = UploadRepo(appDatabase.projectDao(),appDatabase.skuDao(),
         appDatabase.imageDao())
 
     private val _classifierResponse = MutableLiveData<Resource<ResponseBody>>()
@@ -85,9 +90,9 @@ class UploadViewModel : ViewModel() {
 
     val classificationList: LiveData<List<Image>> get() = _classificationList
     val classificationRes: LiveData<Resource<JsonElement>> get() = _classificationRes
-    val createProjectRes: LiveData<Resource<*>> get() = _createProjectRes
+    val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>> get() = _createProjectRes
     private var setSingleSkuSetting = MutableLiveData<Boolean>(false)
-    val goodImages = MutableLiveData<Boolean>(true)
+    val goodImages_2 = MutableLiveData<Boolean>(true)
     val onBackPressed = MutableLiveData<Boolean>(false)
 
     /**
@@ -154,8 +159,8 @@ class UploadViewModel : ViewModel() {
                 projectName = SdkHolder.spyne?.projectName(),
                 categoryId = AppConstants.FOOD_AND_BEV_CATEGORY_ID,
                 categoryName = "Food",
-                totalImages = selectedImagePathList.size,
-                source = "upload_flow"
+                imagesCount = selectedImagePathList.size,
+                shootType = "upload_flow"
             )
         } else {
             project = uploadRepo.getProject(projectUuid.toString())
@@ -184,13 +189,13 @@ class UploadViewModel : ViewModel() {
             for (x in 0 until limit) {
                 sku = Sku(
                     uuid = getUuid(),
-                    projectId = it.uuid,
+                    projectUuid = it.uuid,
                     skuName = SdkHolder.spyne?.skuName(),
                     categoryId = it.categoryId,
                     categoryName = it.categoryName,
                     initialFrames = 1,
                     totalFrames = 1,
-                    source = "upload_flow",
+                    shootType = "upload_flow",
                     createdAt = System.currentTimeMillis()
                 )
                 skuList.add(sku!!)
@@ -206,7 +211,7 @@ class UploadViewModel : ViewModel() {
                 params
             )
 
-            queueImagesToClassify(it)
+            withContext(Dispatchers.IO) { QueueImagesToClassify(this@UploadViewModel, it)() }
         }
     }
 
@@ -230,6 +235,7 @@ class UploadViewModel : ViewModel() {
                 exp.printStackTrace()
             }
 
+            compressReuploadImageTask(path)
         }
     }
 
@@ -258,7 +264,7 @@ class UploadViewModel : ViewModel() {
     fun classifyReuploadImage(classificationPath: String, image: Image?) = viewModelScope.launch {
         _classifierResponse.value = Resource.Loading
         val category: String = AppConstants.FOOD_AND_BEV_CATEGORY_ID
-        val token: String? = SdkHolder.spyne?.spyneApiKey
+        val token: String? = SdkHolder.spyne?.let { Spyne.apiKey }
 
         var projectId = AppConstants.APP_NAME
         projectUuid?.let {
@@ -298,7 +304,7 @@ class UploadViewModel : ViewModel() {
                             // The response text is turned into a JSON object here, and its "body"
                             // field is itself JSON text that gets parsed a second time. Any parse
                             // error falls to the catch and marks the image failed.
-                            val jsonObj = JSONObject(Gson().toJson(json))
+                            val jsonObj = JSONObject(json)
                             val newJsonObj = JSONObject(jsonObj.getString("body"))
                             val data = newJsonObj.getJSONObject("data")
 
@@ -316,7 +322,7 @@ class UploadViewModel : ViewModel() {
                                 status = "pending"
                             }
                         }
-                        is Resource.DataError -> {
+                        is Resource.Failure -> {
                             image?.apply {
                                 this.classificationStatus = "failed"
                                 status = "failed"
@@ -343,6 +349,19 @@ class UploadViewModel : ViewModel() {
     }
 
     /**
+     * The re-uploaded image is classified again from its new classifier copy; the list is then
+     * reloaded and the re-upload's progress dialog closed.
+     */
+    fun updateReuploadedImage(classifierOutput: File, image: Image?) = viewModelScope.launch {
+        image?.let {
+            it.classificationPath = classifierOutput.path
+            it.classificationResult = null
+            classifyCompressedReupload(classifierOutput, it).join()
+            runReuploadClassify(classifierOutput.path, it)
+        }
+    }
+
+    /**
      * Unlike getImageList, this does not touch the selection or the classification list.
      */
     fun updateImageList() = viewModelScope.launch {
@@ -361,9 +380,10 @@ class UploadViewModel : ViewModel() {
      * image list is reloaded afterwards. Nothing runs when the path is null.
      */
     fun classifyImage(image: Image)  = viewModelScope.launch{
+        runClassifyImage(image)
         _classifierResponse.value = Resource.Loading
         val category: String = AppConstants.FOOD_AND_BEV_CATEGORY_ID
-        val token: String? = SdkHolder.spyne?.spyneApiKey
+        val token: String? = SdkHolder.spyne?.let { Spyne.apiKey }
 
         var projectId = AppConstants.APP_NAME
         projectUuid?.let {
@@ -371,7 +391,7 @@ class UploadViewModel : ViewModel() {
         }
 
         if (token != null) {
-            val path:String? = image.imagePath
+            val path:String? = image.classificationPath
 
             if (path != null) {
                 if (File(path).exists()) {
@@ -400,7 +420,7 @@ class UploadViewModel : ViewModel() {
                             is Resource.Success -> {
                                 val bytes = res.value.bytes()
                                 val json = String(bytes)
-                                val jsonObj = JSONObject(Gson().toJson(json))
+                                val jsonObj = JSONObject(json)
                                 val newJsonObj = JSONObject(jsonObj.getString("body"))
                                 val data = newJsonObj.getJSONObject("data")
 
@@ -414,7 +434,7 @@ class UploadViewModel : ViewModel() {
                                 }
 
                             }
-                            is Resource.DataError -> {
+                            is Resource.Failure -> {
                                 image.apply {
                                     this.classificationStatus = "failed"
                                     status = "failed"
@@ -488,7 +508,7 @@ class UploadViewModel : ViewModel() {
         // This persists isSelected while it is still true. It is cleared only in memory on the
         // line after this block.
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(BaseApplication.context).imageDao().updateIsSelectedForClassification(selectedImage.id,selectedImage.isSelected)
+            AppDatabase.getInstance(BaseApplication.context).imageDao().updateIsSelectedForClassification(selectedImage.uuid,selectedImage.isSelected)
         }
 
         selectedImage.isSelected = false
@@ -516,10 +536,10 @@ class UploadViewModel : ViewModel() {
      * A null value means no project exists yet in this flow. createProjectIfNotExist and
      * setProjectUuid fill it.
      */
-    private var projectUuid: String? = null
+    internal var projectUuid: String? = null
 
-    private var projectBody: ProjectBody? = null
-    private var sku: Sku? = null
+    internal var projectBody: ProjectBody? = null
+    internal var sku: Sku? = null
 
     /**
      * Runs on IO. Only SKUs not yet marked created go into the body. A null subcategory defaults
@@ -684,19 +704,19 @@ class UploadViewModel : ViewModel() {
 
     private val setSettingForAll = MutableLiveData<Boolean>(false)
 
-    val selectedImagePathList = ArrayList<String>()
+    val selectedImagePathList = ArrayList<SelectedUploadItem>()
 
     /**
      * Only "failed" counts as bad, and only "passed" or "warning" count as good. Images with any
      * other or null status fall in neither list. Both return null before imageList is loaded.
      */
-    fun getBadImages(): List<Image>? {
+    val badImages: List<Image>? get() {
         return imageList.value?.filter {
             it.classificationStatus == "failed"
         }
     }
 
-    fun getGoodImages():List<Image>?{
+    val goodImages: List<Image>? get() {
         return imageList.value?.filter {
             it.classificationStatus == "passed" || it.classificationStatus == "warning"
         }
@@ -767,7 +787,7 @@ class UploadViewModel : ViewModel() {
     }
 
     fun getBackgrounds() = viewModelScope.launch{
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["prodCatId"] = "cat_Ujt0kuFxF"
 
         BaseApplication.context?.let {
@@ -793,11 +813,11 @@ class UploadViewModel : ViewModel() {
 
     val selectMultipleimages = MutableLiveData<Boolean>(false)
 
-    private val _startClassification = MutableLiveData<Boolean>()
+    internal val _startClassification = MutableLiveData<Boolean>()
     val startClassification: LiveData<Boolean> get() = _startClassification
 
-    private val _processImageResponse = MutableLiveData<Resource<*>?>()
-    val processImageResponse: LiveData<Resource<*>?> get() = _processImageResponse
+    private val _processImageResponse = MutableLiveData<Resource<ProcessSkuRes>?>()
+    val processImageResponse: LiveData<Resource<ProcessSkuRes>?> get() = _processImageResponse
 
     val _setSkuDetails = MutableLiveData<Boolean>()
     val setSkuDetails: LiveData<Boolean> get() = _setSkuDetails
@@ -821,15 +841,15 @@ class UploadViewModel : ViewModel() {
 
     fun getProject() = project
 
-    private val skuList = ArrayList<Sku>()
+    internal val skuList = ArrayList<Sku>()
 
 
-    private val _processSkuRes = MutableLiveData<Resource<*>>()
+    internal val _processSkuRes = MutableLiveData<Resource<*>>()
 
-    private val _skuWithImages = MutableLiveData<List<Any>?>()
-    val skuWithImages: LiveData<List<Any>?> get() = _skuWithImages
+    internal val _skuWithImages = MutableLiveData<List<SkuWithImages>?>()
+    val skuWithImages: LiveData<List<SkuWithImages>?> get() = _skuWithImages
 
-    val skuImagelist = MutableLiveData<MutableList<Image>>()
+    val skuImagelist = MutableLiveData<List<SkuWithImages>>()
 
     fun getProjectUuid(): String? = projectUuid
 

@@ -15,7 +15,7 @@ suspend fun UploadViewModel.updateSkus() {
     val updatedSkuList = skuWithImages.value?.map { it.sku }
 
     updatedSkuList?.let { skuList ->
-        skuList.forEach { it.selectAble = true }
+        skuList.forEach { it.isSelectAble = true }
         withContext(Dispatchers.IO) { uploadRepo.updateSkuList(skuList) }
 
         val updatedsSkuImgList =

@@ -37,7 +37,7 @@ suspend fun UploadViewModel.compressReuploadImageTask(path: String){
             val compressedFile = Compressor.compress(
                 BaseApplication.context!!,
                 requestFile,
-                compressionPatch = reuploadCompressedImageConstraint(compressedImageFile)
+                compressionPatch = compressedImageSettings(compressedImageFile)
             )
 
             val classifierOutputFile = File(
@@ -55,7 +55,7 @@ suspend fun UploadViewModel.compressReuploadImageTask(path: String){
             val classifierOutput = Compressor.compress(
                 BaseApplication.context!!,
                 requestFile,
-                compressionPatch = reuploadClassificationConstraint(classifierOutputFile)
+                compressionPatch = classifierCompression(classifierOutputFile)
             )
 
             // Only the upload copy's path is logged, not the classifier copy's.

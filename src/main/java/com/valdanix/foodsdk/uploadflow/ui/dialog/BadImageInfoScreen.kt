@@ -116,7 +116,7 @@ fun BadImageInfoScreen(
                         var imagePath = ""
                         var imagePathResult = ""
                         // find the classification image and result of the tapped image
-                        viewModel.imageList_2.value.let {
+                        viewModel.imageList.value.let {
                             it?.forEach {
                                 if (it.uuid == viewModel.tapUuid) {
                                     // Despite the names, imagePathResult gets the image path and

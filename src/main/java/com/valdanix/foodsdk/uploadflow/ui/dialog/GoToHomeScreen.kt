@@ -3,9 +3,19 @@ package com.valdanix.foodsdk.uploadflow.ui.dialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -13,11 +23,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import com.fentarex.ui.theme.descriptionTextColor
 import com.fentarex.ui.theme.highlightTextColor
+import com.fentarex.ui.theme.titleTextColor
 import com.valdanix.foodsdk.R
+import com.valdanix.foodsdk.ui.theme.ui.poppinsRegular
 import com.valdanix.foodsdk.ui.theme.ui.poppinsSemiBold
+import com.valdanix.foodsdk.uploadflow.callbacks.ClassificationResultCallback
+import com.valdanix.foodsdk.uploadflow.viewmodel.UploadViewModel
 
         /**
          * This is private, so only this file can use it. The Box fills the slot from the caller's
@@ -76,3 +94,66 @@ import com.valdanix.foodsdk.ui.theme.ui.poppinsSemiBold
                 }
             }
         }
+
+/**
+ * Asks before leaving the results for home: "No" closes the dialog, "Yes" leaves the flow.
+ */
+@Composable
+fun GoToHomeScreen(
+    viewModel: UploadViewModel,
+    setShowDialog: (Boolean) -> Unit,
+    classificationResultCallback: ClassificationResultCallback
+) {
+    Dialog(onDismissRequest = { setShowDialog(false) }) {
+        Box(
+            modifier = Modifier.background(Color.White, RoundedCornerShape(12.dp)),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.height(24.dp))
+                Text(
+                    text = stringResource(R.string.lose_progress),
+                    color = titleTextColor,
+                    fontSize = 18.sp,
+                    fontFamily = poppinsSemiBold,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.h2
+                )
+                Spacer(Modifier.height(4.dp))
+                Text(
+                    text = "Go back to home?",
+                    color = descriptionTextColor,
+                    fontSize = 14.sp,
+                    fontFamily = poppinsRegular,
+                    style = MaterialTheme.typography.h2
+                )
+                Spacer(Modifier.height(32.dp))
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                    Button(
+                        onClick = { setShowDialog(false) },
+                        modifier = Modifier.height(44.dp).weight(1f),
+                        contentPadding = PaddingValues(),
+                        elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
+                        shape = RoundedCornerShape(8.dp),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
+                        content = dismissButton
+                    )
+                    Spacer(modifier = Modifier.width(8.dp))
+                    Button(
+                        onClick = { classificationResultCallback.onShootExit() },
+                        modifier = Modifier.height(44.dp).weight(1f),
+                        contentPadding = PaddingValues(),
+                        elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
+                        shape = RoundedCornerShape(8.dp),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
+                        content = confirmButton
+                    )
+                }
+                Spacer(Modifier.height(24.dp))
+            }
+        }
+    }
+}

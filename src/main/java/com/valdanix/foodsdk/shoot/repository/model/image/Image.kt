@@ -2,6 +2,7 @@ package com.valdanix.foodsdk.shoot.repository.model.image
 
 import androidx.annotation.Keep
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
@@ -56,4 +57,11 @@ data class Image(
     var updatedAt: Long = System.currentTimeMillis(),
     var imageState: String = "draft",
     var removeBgUrl: String? = null
-) : Serializable
+) : Serializable {
+    /** The upload flow's classification extras, kept in memory only. */
+    @Ignore var tapSlotName: String? = null
+    @Ignore var subcategory: String? = null
+    @Ignore var bgUrl: String? = null
+    @Ignore var bgName: String? = null
+    @Ignore var bgImageId: String? = null
+}

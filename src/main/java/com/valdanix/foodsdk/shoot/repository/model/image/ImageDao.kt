@@ -55,6 +55,21 @@ interface ImageDao {
     @Query("update image set isMarkedDone = :markedDone where uuid = :uuid")
     fun markStatusUploaded(uuid: String, markedDone: Boolean = true): Int
 
+    @Query("update image set classificationStatus = :classificationStatus, classificationResult = :classificationResult where  uuid = :uuid")
+    fun updateClassificationDataOnReupload(classificationStatus: String?, classificationResult: String?, uuid: String): Int
+
+    /** A re-uploaded image keeps its new paths; only its classification is written. */
+    fun updateFailedReupload(image: Image) =
+        updateClassificationDataOnReupload(image.classificationStatus, image.classificationResult, image.uuid)
+
+    fun updateSelectedImage(image: Image) = updateImage(image)
+
+    fun updateIsSelectedForClassification(uuid: String, isSelected: Boolean) =
+        getImage(uuid)?.let { it.isSelected = isSelected; updateImage(it) }
+
+    @Query("update image set classificationPath = :compressedPath where imagePath = :path")
+    fun setCompressedPath(compressedPath: String, path: String): Int
+
     @Query("update image set path = :path ,classificationPath = :classificationPath where  uuid = :uuid")
     fun updateImagePathOnReupload(path: String, classificationPath: String, uuid: String): Int
 
@@ -101,6 +116,8 @@ interface ImageDao {
 
     @Query("select * from image where projectUuid = :projectId")
     fun getImagesByProjectId(projectId: String): List<Image>
+
+    fun getImagesByProjectUuid(projectUuid: String): List<Image>? = getImagesByProjectId(projectUuid)
 
     @Query("select Count(*) from image where (isUploaded = :isUpload or isMarkedDone = :isMark) and skuId = :skuId")
     fun getSkuUploadedOrQueued(skuId: String, isUpload: Boolean = true, isMark: Boolean = true): Int

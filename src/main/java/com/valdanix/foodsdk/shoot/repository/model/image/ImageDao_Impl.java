@@ -753,6 +753,51 @@ public final class ImageDao_Impl implements ImageDao {
    * column.
    */
   @Override
+  public int updateClassificationDataOnReupload(final String classificationStatus,
+      final String classificationResult, final String uuid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClassificationDataOnReupload.acquire();
+    bindOrNull(_stmt, 1, classificationStatus);
+    bindOrNull(_stmt, 2, classificationResult);
+    bindOrNull(_stmt, 3, uuid);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateClassificationDataOnReupload.release(_stmt);
+    }
+  }
+
+  @Override
+  public int setCompressedPath(final String compressedPath, final String path) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt =
+        __db.compileStatement("update image set classificationPath = ? where imagePath = ?");
+    bindOrNull(_stmt, 1, compressedPath);
+    bindOrNull(_stmt, 2, path);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  private static void bindOrNull(final SupportSQLiteStatement stmt, final int index,
+      final String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  @Override
   public int updateImagePathOnReupload(final String path, final String classificationPath,
       final String uuid) {
     __db.assertNotSuspendingTransaction();

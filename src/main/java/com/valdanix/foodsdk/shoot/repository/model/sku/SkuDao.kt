@@ -33,6 +33,8 @@ interface SkuDao {
     @Update
     fun updateSkus(skuList: List<Sku>)
 
+    fun updateSingleSku(sku: Sku) = updateSku(sku)
+
     /**
      * Stores a new SKU of the project and counts it on the project.
      */
@@ -67,8 +69,8 @@ interface SkuDao {
     fun updateClassificationSubcategory(
         subcategoryName: String,
         subcategoryId: String,
-        backgroundId: String,
-        backgroundName: String,
+        backgroundId: String?,
+        backgroundName: String?,
         backgroundUrl: String,
         skuUuid: String
     )
