@@ -191,6 +191,7 @@ private fun Fragment.refreshTokenAndRetry(retry: (() -> Unit)?) {
                 // the original call.
                 requireView().snackbar("Authentication Error. Please login again.", retry)
             }
+            else -> Unit
         }
     }
 }
@@ -292,6 +293,7 @@ private fun AppCompatActivity.refreshTokenAndRetry(retry: (() -> Unit)?) {
 
                 window.decorView.rootView.snackbar("Authentication Error. Please login again.", retry)
             }
+            else -> Unit
         }
     }
 }

@@ -10,7 +10,7 @@ import com.valdanix.foodsdk.shoot.data.OnOverlaySelectionListener
 import com.valdanix.foodsdk.swiggyshoot.data.BackgroundResponse
 
 class BackgroundAdapter(
-    list: MutableList<Any>,
+    list: List<Any>,
     private val listener: OnItemClickListener,
     private val overlaySelectionListener: OnOverlaySelectionListener
 ) : GenericAdapter<Any>(list) {

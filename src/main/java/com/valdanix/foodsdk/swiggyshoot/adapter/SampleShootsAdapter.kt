@@ -42,8 +42,8 @@ class SampleShootsAdapter(private val context: Context, private val items:List<S
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val cvSampleShoot: CardView = itemView.findViewById(R.id.cvSampleShoot)
-        private val ivSampleShoot: ImageView = itemView.findViewById(R.id.ivSampleShoot)
+        private val cvSampleShoot = itemView.findViewById<CardView>(R.id.cvSampleShoot)!!
+        private val ivSampleShoot = itemView.findViewById<ImageView>(R.id.ivSampleShoot)!!
 
         fun bind(item: String) {
             // Elevation is reset to 0 on every bind, so recycled cards show no shadow.

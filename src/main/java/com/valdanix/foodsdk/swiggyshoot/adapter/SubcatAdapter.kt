@@ -9,7 +9,7 @@ import com.valdanix.foodsdk.base.OnItemClickListener
 import com.valdanix.foodsdk.swiggyshoot.data.SubcategoryResponse
 
 class SubcatAdapter(
-    list: MutableList<Any>,
+    list: List<Any>,
     private val listener: OnItemClickListener
 ) : GenericAdapter<Any>(list) {
 

@@ -1,5 +1,14 @@
 package com.valdanix.foodsdk.swiggyshoot.data
 
+import com.valdanix.foodsdk.camera2.OverlaysResponse.Overlays as Overlay
+import com.valdanix.foodsdk.model.NewSubCatResponse.Interior
+import com.valdanix.foodsdk.model.NewSubCatResponse.Miscellaneous as Misc
+import com.valdanix.foodsdk.model.NewSubCatResponse.Subcategory as ProductSubCat
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.ExteriorTags
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.FocusShoot as FocusTags
+import com.valdanix.foodsdk.model.NewSubCatResponse.Tags.InteriorTags
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes.Background
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes.NumberPlate as NoPlate
 import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.sdk.model.Category
 import com.valdanix.foodsdk.shoot.repository.db.ShootDao

@@ -16,6 +16,7 @@ import com.valdanix.foodsdk.getUuid
 import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.room.AppDatabase
+import com.valdanix.foodsdk.camera2.ShootDimensions
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.posthog.Events
@@ -29,6 +30,10 @@ import com.valdanix.foodsdk.shoot.data.SequeneNumberManager
 import com.valdanix.foodsdk.shoot.data.model.CameraSettings
 import com.valdanix.foodsdk.shoot.data.model.CategoryDetails
 import com.valdanix.foodsdk.shoot.data.model.ShootData
+import com.valdanix.foodsdk.shoot.data.model.ImageOfSkuResV2
+import com.valdanix.foodsdk.shoot.data.model.ImagePreSignedRes
+import com.valdanix.foodsdk.shoot.repository.model.project.CreateProjectAndSkuRes
+import okhttp3.ResponseBody
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.shoot.repository.model.project.Project
 import com.valdanix.foodsdk.shoot.repository.model.project.ProjectBody
@@ -90,7 +95,7 @@ class FoodShootViewModel : ViewModel() {
     var desiredAngleName = ""
     private val TAG = "ShootViewModel"
 
-    private val repository = ShootRepository()
+    internal val repository = ShootRepository()
 
     private val appDatabase = AppDatabase.getInstance(BaseApplication.context)
 
@@ -116,17 +121,17 @@ class FoodShootViewModel : ViewModel() {
 
     private var shootFlow = true
 
-    val onVolumeKeyPressed = MutableLiveData<Any>()
+    val onVolumeKeyPressed = MutableLiveData<Boolean>()
 
 
     private var showDialog = true
-    val enableCameraButton = MutableLiveData<Any>()
+    val enableCameraButton = MutableLiveData<Boolean>()
 
-    val startTextGuideline = MutableLiveData<Boolean?>()
+    val startTextGuideline = MutableLiveData<Boolean>()
 
-    val hideChangeSubcat = MutableLiveData<Any>()
+    val hideChangeSubcat = MutableLiveData<Boolean>()
 
-    val showGifGuideline = MutableLiveData<Boolean?>()
+    val showGifGuideline = MutableLiveData<Boolean>()
 
     private val processSingleImage = MutableLiveData<Any>()
 
@@ -150,9 +155,9 @@ class FoodShootViewModel : ViewModel() {
 
     val subCatName = MutableLiveData<String?>()
 
-    val shootList = MutableLiveData<ArrayList<Any>?>()
+    val shootList = MutableLiveData<ArrayList<ShootData>?>()
 
-    val sampleShoots = MutableLiveData<Any>()
+    val sampleShoots = MutableLiveData<ClassifierV2Response.SampleShots?>()
 
     val textGuidelineList = ArrayList<GuidelineResponse>()
 
@@ -170,31 +175,31 @@ class FoodShootViewModel : ViewModel() {
 
     val _angleClassifierRes = MutableLiveData<Any>()
 
-    val _classificationRes = MutableLiveData<Any>()
-    val classificationRes: LiveData<Any>
+    val _classificationRes = MutableLiveData<Resource<ClassifierV2Response>>()
+    val classificationRes: LiveData<Resource<ClassifierV2Response>>
         get() = _classificationRes
 
-    val _getPresignedResponse = MutableLiveData<Any>()
-    val getPresignedResponse: LiveData<Any>
+    val _getPresignedResponse = MutableLiveData<Resource<ImagePreSignedRes>>()
+    val getPresignedResponse: LiveData<Resource<ImagePreSignedRes>>
         get() = _getPresignedResponse
 
     val _getUploadImageResponse = MutableLiveData<Any>()
 
-    val _getSingleImageProcessingResponse = MutableLiveData<Any>()
-    val getSingleImageProcessingResponse: LiveData<Any>
+    val _getSingleImageProcessingResponse = MutableLiveData<Resource<SingleImageProcessingResponse>>()
+    val getSingleImageProcessingResponse: LiveData<Resource<SingleImageProcessingResponse>>
         get() = _getSingleImageProcessingResponse
 
-    val _processMarkDoneResponse = MutableLiveData<Any>()
-    val processMarkDoneResponse: LiveData<Any>
+    val _processMarkDoneResponse = MutableLiveData<Resource<ProcessMarkDoneResponse>>()
+    val processMarkDoneResponse: LiveData<Resource<ProcessMarkDoneResponse>>
         get() = _processMarkDoneResponse
 
-    val _stableDiffusionProcessingResponse = MutableLiveData<Any>()
-    val stableDiffusionProcessingResponse: LiveData<Any>
+    val _stableDiffusionProcessingResponse = MutableLiveData<Resource<StableDiffusionProcessingResponse>>()
+    val stableDiffusionProcessingResponse: LiveData<Resource<StableDiffusionProcessingResponse>>
         get() = _stableDiffusionProcessingResponse
 
     private val _classificationFailedDumpResponse = MutableLiveData<Any>()
 
-    val shootDimensions = MutableLiveData<Any>()
+    val shootDimensions = MutableLiveData<ShootDimensions>()
 
     private var draftInputImage: String? = ""
     private var draftImageId: String? = ""
@@ -211,45 +216,45 @@ class FoodShootViewModel : ViewModel() {
 
     val categoryDetails = MutableLiveData<CategoryDetails?>()
 
-    val isSubCategoryConfirmed = MutableLiveData<Any>()
+    val isSubCategoryConfirmed = MutableLiveData<Boolean>()
 
-    val showVin = MutableLiveData<Any>()
+    val showVin = MutableLiveData<Boolean>()
 
     val isProjectCreated = MutableLiveData<Any>()
 
     val isSkuCreated = MutableLiveData<Any>()
 
-    val showLeveler = MutableLiveData<Boolean?>()
+    val showLeveler = MutableLiveData<Boolean>()
 
     private val showOverlay = MutableLiveData<Boolean?>()
 
-    val showGrid = MutableLiveData<Any>()
+    val showGrid = MutableLiveData<Boolean>()
 
-    val showGuidelineDiscription = MutableLiveData<Boolean?>()
+    val showGuidelineDiscription = MutableLiveData<Boolean>()
 
 
     private val subCategoryId = MutableLiveData<Any>()
 
     val exterirorAngles = MutableLiveData<Int?>()
 
-    val shootData = MutableLiveData<Any>()
+    val shootData = MutableLiveData<ShootData>()
 
     private val showConfirmReshootDialog = MutableLiveData<Any>()
 
-    val moveToProcessingFragment = MutableLiveData<Any>()
+    val moveToProcessingFragment = MutableLiveData<Boolean>()
 
-    val retakeGoodImage = MutableLiveData<Any>()
+    val retakeGoodImage = MutableLiveData<Boolean>()
 
-    val continueWithBadImage = MutableLiveData<Any>()
+    val continueWithBadImage = MutableLiveData<Boolean>()
 
-    val retakeBadImage = MutableLiveData<Any>()
+    val retakeBadImage = MutableLiveData<Boolean>()
 
     val showUnrestrictiveFlowUI = MutableLiveData<Boolean>(false)
 
 
-    val moveToClassificationFailedFragment = MutableLiveData<Any>()
+    val moveToClassificationFailedFragment = MutableLiveData<Boolean>()
 
-    val showProcessedImageScreen = MutableLiveData<Any>()
+    val showProcessedImageScreen = MutableLiveData<Boolean>()
 
     private val startInteriorShots = MutableLiveData<Boolean?>()
 
@@ -257,15 +262,15 @@ class FoodShootViewModel : ViewModel() {
 
     private val startMiscShots = MutableLiveData<Boolean?>()
 
-    val imageTypeInfo = MutableLiveData<Any>()
+    val imageTypeInfo = MutableLiveData<Boolean>()
 
-    val projectId = MutableLiveData<Any>()
+    val projectId = MutableLiveData<String>()
 
     val showFoodBackground = MutableLiveData<Any>()
 
     private var reshotImageName = ""
 
-    val openImagePicker = MutableLiveData<Any>()
+    val openImagePicker = MutableLiveData<Boolean>()
 
 
     val presignedState = MutableLiveData<Any>(ApiState.InProgress)
@@ -281,18 +286,18 @@ class FoodShootViewModel : ViewModel() {
 
     val snackbarDisplayState = MutableLiveData<Any>(SnackbarState.CanDisplay)
 
-    val processImage = MutableLiveData<ProcessImageConditions?>(ProcessImageConditions())
+    val processImage = MutableLiveData<ProcessImageConditions>(ProcessImageConditions())
 
     private val _reshootOverlaysRes = MutableLiveData<Any>()
 
-    val _createProjectRes = MutableLiveData<Any>()
-    val createProjectRes: LiveData<Any>
+    val _createProjectRes = MutableLiveData<Resource<CreateProjectAndSkuRes>>()
+    val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>>
         get() = _createProjectRes
 
     private val _projectStatusUpdateResponse = MutableLiveData<Any>()
 
-    private val _imagesOfSkuResV2 = MutableLiveData<Any>()
-    val imagesOfSkuResV2: LiveData<Any>
+    private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2>>()
+    val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2>>
         get() = _imagesOfSkuResV2
 
     private val tags = HashMap<String, Any>()
@@ -306,8 +311,8 @@ class FoodShootViewModel : ViewModel() {
 
     private val _processSkuRes = MutableLiveData<Any>()
 
-    val _uploadResponse = MutableLiveData<Any>()
-    val uploadResponse: LiveData<Any>
+    val _uploadResponse = MutableLiveData<Resource<ResponseBody>>()
+    val uploadResponse: LiveData<Resource<ResponseBody>>
         get() = _uploadResponse
 
     private val _signupIntoSDKRes = MutableLiveData<Any>()
@@ -563,21 +568,21 @@ class FoodShootViewModel : ViewModel() {
             localRepository.insertImage(
                 Image(
                     uuid = getUuid(),
-                    isAddImage = isAddImage,
-                    projectId = project?.uuid,
-                    serverProjectId = project?.projectId,
+                    isExtraImage = isAddImage,
+                    projectUuid = project?.uuid,
+                    projectId = project?.projectId,
                     skuName = sku?.skuName,
-                    productId = sku?.uuid,
+                    skuUuid = sku?.uuid,
                     skuId = sku?.skuId,
                     name = fileName,
-                    imageCategory = shootData.image_category,
+                    image_category = shootData.image_category,
                     sequence = shootData.sequence,
                     angle = shootData.angle,
                     overlayId = shootData.overlayId.toString(),
-                    reclick = isReclick,
-                    reshoot = isReshoot,
+                    isReclick = isReclick,
+                    isReshoot = isReshoot,
                     path = shootData.capturedImage,
-                    meta = shootData.meta,
+                    tags = shootData.meta,
                     debugData = shootData.debugData,
                     classificationStatus = classificationStatus,
                     classificationResult = classificationData
@@ -601,10 +606,10 @@ class FoodShootViewModel : ViewModel() {
             image?.apply {
                 path = shootData.capturedImage
                 toProcessAT = System.currentTimeMillis()
-                uploaded = false
-                markedDone = false
-                reclick = this@FoodShootViewModel.isReclick
-                reshoot = this@FoodShootViewModel.isReshoot
+                isUploaded = false
+                isMarkedDone = false
+                isReclick = this@FoodShootViewModel.isReclick
+                isReshoot = this@FoodShootViewModel.isReshoot
                 preSignedUrl = AppConstants.DEFAULT_PRESIGNED_URL
                 classificationStatus = this@FoodShootViewModel.classificationStatus
                 classificationResult = this@FoodShootViewModel.classificationData
@@ -649,7 +654,7 @@ class FoodShootViewModel : ViewModel() {
 
     suspend fun updateSubcategory() {
         // selectAble is set even when the row is not written below.
-        sku?.selectAble = true
+        sku?.isSelectAble = true
         if (project != null && sku != null) {
             localRepository.updateSubcategory(project!!, sku!!)
         } else {
@@ -878,7 +883,7 @@ class FoodShootViewModel : ViewModel() {
             // The fetch runs on IO. A null response skips every section below, and
             // startTextGuideline stays false.
             val data: String? = withContext(Dispatchers.IO) {
-                getSubcatResponse(this@FoodShootViewModel)
+                getSubcatDataResponse()
             }
 
             val json = data?.let { JSONObject(it) }
@@ -1128,7 +1133,7 @@ class FoodShootViewModel : ViewModel() {
 
                     // The first background starts selected. An empty list leaves nothing selected.
                     if (bgList.size > 0) {
-                        bgList[0].selected = true
+                        bgList[0].isSelected = true
                     }
 
                     captureEvent(
@@ -1393,7 +1398,7 @@ class FoodShootViewModel : ViewModel() {
         // The request runs in its own coroutine on Main, so uploadImage returns before the upload
         // finishes.
         viewModelScope.launch(Dispatchers.Main) {
-            uploadImageRequest(compressedImageFile, image)
+            uploadCompressedImage(compressedImageFile, image)
         }
     }
 
@@ -1426,7 +1431,7 @@ class FoodShootViewModel : ViewModel() {
                 projectId,
                 imageUrl,
                 removeBgUrl,
-                entityId,
+                entityId ?: "",
                 shootAngle
             )
     }
@@ -1495,18 +1500,18 @@ class FoodShootViewModel : ViewModel() {
         // then sends nothing.
         return if (image != null && modifiedInputImageUrl != null) {
             StableDiffusionProcessImageBody(
-                background_id = backgroundId,
-                client_type = "app_android_sdk",
-                inputFile = image!!.name,
+                prompt_id = backgroundId,
+                source = "app_android_sdk",
+                image_name = image!!.name,
                 angle = desiredAngle,
-                prodCategoryId = AppConstants.FOOD_AND_BEV_CATEGORY_ID,
-                prodSubcatId = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
-                imageCategory = "Food",
-                productId = sku?.skuId.toString(),
-                projectId = project?.projectId.toString(),
-                inputImage = modifiedInputImageUrl,
-                removeBgUrl = image?.removeBgUrl ?: "",
-                rid = Utilities.getPreference(
+                prod_cat_id = AppConstants.FOOD_AND_BEV_CATEGORY_ID,
+                prod_sub_cat_id = SdkHolder.spyne?.subcategoryId ?: "prod_foodothers",
+                image_category = "Food",
+                sku_id = sku?.skuId.toString(),
+                project_id = project?.projectId.toString(),
+                image_url = modifiedInputImageUrl,
+                remove_bg_url = image?.removeBgUrl ?: "",
+                entityId = Utilities.getPreference(
                     BaseApplication.context,
                     AppConstants.RID
                 ),
@@ -1566,9 +1571,9 @@ class FoodShootViewModel : ViewModel() {
                         ClassificationFailedDumpBody(
                             sku?.skuId ?: "",
                             sku?.projectId ?: "",
-                            url = preSignedUrl,
-                            status = "failed",
-                            message = classificationFailedDump,
+                            image_url = preSignedUrl,
+                            classificationStatus = "failed",
+                            classificationReasons = classificationFailedDump,
                             retryCount = retryCount
                         )
                     }?.let { classificationFailedDump(it) }

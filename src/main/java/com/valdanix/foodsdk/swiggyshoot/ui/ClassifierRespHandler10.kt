@@ -11,10 +11,10 @@ internal class ClassifierRespHandler10(
         if (p1.isSkuCreated && p1.isImageClassified &&
             p1.isImageUploaded && !p1.isClassificationPassed) {
             //reset
-            fragment.viewModel.isSkuCreated = false
-            fragment.viewModel.isImageClassified = false
-            fragment.viewModel.isImageUploaded = false
-            fragment.viewModel.isClassificationPassed = false
+            fragment.viewModel.setIsSkuCreated(false)
+            fragment.viewModel.setIsImageClassified(false)
+            fragment.viewModel.setIsImageUploaded(false)
+            fragment.viewModel.setIsClassificationPassed(false)
             //move
             fragment.viewModel.moveToClassificationFailedFragment.postValue(true)
         }

@@ -24,7 +24,7 @@ fun ProcessingImageFragment.observeCreateProjectSuccess(resource: Resource<*>) {
     updateData.put("sequence", viewModel.shootData.value?.sequence)
 
 
-    viewModel.cameraButtonClickable = true
+    viewModel.setCameraButtonClickable(true)
 
     viewModel.showUnrestrictiveFlowUI.observe(viewLifecycleOwner) {
         if (it) {

@@ -52,7 +52,7 @@ class FoodCreateProjectFragment  : BaseFragment<FragmentCreateProjectBinding,
 
         val project = Project(
             uuid = uuid,
-            vendorId = vendorId,
+            userId = vendorId,
             projectName = SdkHolder.spyne?.projectName(),
             categoryId = categoryid.toString(),
             categoryName = categoryName,
@@ -69,13 +69,13 @@ class FoodCreateProjectFragment  : BaseFragment<FragmentCreateProjectBinding,
                 skuName = SdkHolder.spyne?.skuName(),
                 categoryName = project.categoryName,
                 categoryId = project.categoryId,
-                saveModeId = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_ID).toString(),
-                projectServerId = project.uuid,
+                backgroundId = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_ID).toString(),
+                projectUuid = project.uuid,
                 totalFrames = 1,
                 initialFrames = 1,
-                resetBackground = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_NAME),
+                backgroundName = requireActivity().intent.getStringExtra(AppConstants.BACKGROUND_NAME),
                 subcategoryId = SdkHolder.spyne?.subcategoryId ,
-                source = "shoot_flow",
+                shootType = "shoot_flow",
                 environment = SdkHolder.spyne?.environment
             )
 
@@ -84,9 +84,9 @@ class FoodCreateProjectFragment  : BaseFragment<FragmentCreateProjectBinding,
             lifecycleScope.launch(Dispatchers.IO) {
                 // Both created flags are set before the inserts, so the stored rows already carry
                 // them.
-                project.created = true
+                project.isCreated = true
 
-                sku.created = true
+                sku.isCreated = true
                 viewModel.insertProject()
                 viewModel.insertSku()
             }

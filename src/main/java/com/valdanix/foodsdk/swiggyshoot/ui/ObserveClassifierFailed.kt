@@ -7,7 +7,7 @@ suspend fun ProcessingImageFragment.observeClassifierFailed(resource: Resource<*
     // Only a Success carrying a ClassifierV2Response is accepted. Anything else throws
     // ClassCastException.
     val response = (resource as Resource.Success<*>).value as ClassifierV2Response
-    updateBackgroundSynchronous(response.data.classification_result.sub_category)
+    updateBackgroundSynchronous(response.data.classification_result.sub_category ?: "prod_foodplate")
     viewModel.classificationFailedDump = response.data.response
     classifierFailedEvent(response.data.result)
 

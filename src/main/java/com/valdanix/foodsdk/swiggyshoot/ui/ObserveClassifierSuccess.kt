@@ -8,7 +8,7 @@ suspend fun ProcessingImageFragment.observeClassifierSuccess(resource: Resource<
     // The background is loaded before the camera is re-enabled. A missing sub-category falls back
     // to "prod_foodplate".
     val backgrounds = updateBackgroundSynchronous(response.data.classification_result.sub_category ?: "prod_foodplate")
-    viewModel.cameraButtonClickable = true
+    viewModel.setCameraButtonClickable(true)
     viewModel.setIsClassificationPassed(true)
     classifierSuccessEvent()
 }

@@ -207,9 +207,9 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
             viewModel.hideChangeSubcat.postValue(true)
             viewModel.getSkuImages = false
             viewModel.retakeGoodImage.postValue(true)
-            viewModel.isImageClassified = false
-            viewModel.isImageUploaded = false
-            viewModel.isClassificationPassed = false
+            viewModel.setIsImageClassified(false)
+            viewModel.setIsImageUploaded(false)
+            viewModel.setIsClassificationPassed(false)
 
             val payload = HashMap<String, Any?>()
             payload["skuId"] = viewModel.sku?.skuId
@@ -282,7 +282,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                 (viewModel as FoodShootViewModel).bgList[position].imageId
             if ((viewModel as FoodShootViewModel).bgList[position].outputImageUrl != null)
                 (viewModel as FoodShootViewModel).image?.output_image_hres_url =
-                    (viewModel as FoodShootViewModel).bgList[position].outputImageUrl
+                    (viewModel as FoodShootViewModel).bgList[position].outputImageUrl!!
 
             Glide.with(this)
                 .load((viewModel as FoodShootViewModel).bgList[position].outputImageUrl)
@@ -311,7 +311,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         binding.rlError.visibility = View.VISIBLE
                         // The error text depends on connectivity. No connection suggests checking
                         // the network; otherwise a processing error is shown.
-                        if (!requireContext().isInternetAvailable())
+                        if (!isInternetAvailable(requireContext()))
                             binding.tvError.text = "Please check your internet\nconnection"
                         else
                             binding.tvError.text = "Oops! we couldn't process\nyour image"
@@ -409,7 +409,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         }
     }
 
-    override fun onOverlaySelected(view: View, position: Int, data: Any?) {
+    override fun onOverlaySelected(view: View?, position: Int, data: Any?) {
 
     }
 
@@ -491,7 +491,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                         // Folder deletion runs on IO. finish() and the response reset must run on
                         // Main.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val imageList = viewModel.imagesForDeletion
+                            val imageList = viewModel.getImagesForDeletion()
                             requireContext().deleteNonUploadImageFolders(imageList)
 
                             withContext(Dispatchers.Main) {
@@ -592,17 +592,17 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
             )
 
             (viewModel as FoodShootViewModel).processImage(
-                enhanceId = enhance, source = "app_android_sdk",
-                fileName = fileName,
-                desiredAngle = desiredAngle,
-                category_id = categoryId,
-                subCategory = subCategory,
-                shootType = "Food",
-                sku_id = skuId,
-                project_id = projectId,
-                url = url,
-                originalImageUrl = removebg,
-                rid = Utilities.getPreference(requireContext(), AppConstants.RID),
+                backgroundId = enhance, source = "app_android_sdk",
+                imageName = fileName,
+                angle = desiredAngle,
+                prodCategoryId = categoryId,
+                prodSubcatId = subCategory,
+                imageCategory = "Food",
+                skuId = skuId,
+                projectId = projectId,
+                imageUrl = url,
+                removeBgUrl = removebg,
+                entityId = Utilities.getPreference(requireContext(), AppConstants.RID),
                 shootAngle = (viewModel as FoodShootViewModel).shootAngle
             )
             observeProcessImage(enhance, position)
@@ -646,7 +646,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                 ),false
             )
 
-            (viewModel as FoodShootViewModel).stableDiffusionProcessImage(bgId)
+            (viewModel as FoodShootViewModel).stableDiffusionProcessImage(promptId)
             observeStableDiffusionProcessImage(promptId, position)
         }
     }

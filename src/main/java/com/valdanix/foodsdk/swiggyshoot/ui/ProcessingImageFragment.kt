@@ -33,6 +33,7 @@ import com.valdanix.foodsdk.swiggyshoot.data.SubcategoryResponse
 import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.ProjectAlreadyExist
 import com.valdanix.foodsdk.utils.handleApiError
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -75,7 +76,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         viewLifecycleOwner
                     ) { unrestrictiveOn ->
                         if (unrestrictiveOn) {
-                            viewModel.isClassificationPassed = true
+                            viewModel.setIsClassificationPassed(true)
                         }
                     }
                     return@observe
@@ -86,7 +87,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     viewModel.createSku()
                     observeCreateProject()
                 } else {
-                    viewModel.isSkuCreated = true
+                    viewModel.setIsSkuCreated(true)
                 }
                 angleClassifier()
                 getPresigned()
@@ -98,9 +99,9 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
         viewModel.processImage.observe(viewLifecycleOwner) { conditions ->
             if ((conditions.isSkuCreated && conditions.isImageClassified && conditions.isImageUploaded) && conditions.isClassificationPassed) {
 
-                viewModel.isSkuCreated = false
-                viewModel.isImageClassified = false
-                viewModel.isImageUploaded = false
+                viewModel.setIsSkuCreated(false)
+                viewModel.setIsImageClassified(false)
+                viewModel.setIsImageUploaded(false)
 
                 // A first background with is_prompt == 1 goes through stable diffusion. Anything
                 // else, including an empty bgList, uses the regular processing call with the
@@ -169,10 +170,10 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     viewModel.image?.angle = imageList[0].angle
                     // All four flags are set so the processImage condition can be met without
                     // creating, classifying or uploading this SKU again.
-                    viewModel.isSkuCreated = true
-                    viewModel.isImageClassified = true
-                    viewModel.isImageUploaded = true
-                    viewModel.isClassificationPassed = true
+                    viewModel.setIsSkuCreated(true)
+                    viewModel.setIsImageClassified(true)
+                    viewModel.setIsImageUploaded(true)
+                    viewModel.setIsClassificationPassed(true)
                 }
 
                 is Resource.Failure -> {
@@ -180,6 +181,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
                     handleApiError(this, it) { getImages() }
                 }
+                else -> Unit
             }
         }
     }
@@ -216,15 +218,15 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
             backgroundId = bg_id,
             source = "app_android_sdk",
             imageName = file_name,
-            contentDegree = desired_angle,
-            prodCatId = category_id,
+            angle = desired_angle,
+            prodCategoryId = category_id,
             prodSubcatId = subcat_id,
             imageCategory = "Food",
             skuId = sku_id,
             projectId = project_id,
             imageUrl = file_path,
-            productName = "",
-            rid = Utilities.getPreference(requireContext(), AppConstants.RID),
+            removeBgUrl = "",
+            entityId = Utilities.getPreference(requireContext(), AppConstants.RID),
             shootAngle = viewModel.shootAngle
         )
         observeProcessImage()
@@ -264,6 +266,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
                     handleApiError(this, it) { processImage() }
                 }
+                else -> Unit
             }
         }
     }
@@ -340,6 +343,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     captureEvent(requireContext(), Events.V2_PROCESSING_FAILED, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "errorData" to objectToString(it), "skuId" to viewModel.sku?.skuId, "projectId" to viewModel.sku?.projectId))
                     handleApiError(this, it) { stableDiffusionProcessImage() }
                 }
+                else -> Unit
             }
         }
     }
@@ -367,7 +371,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 lifecycleScope.launch {
                     withContext(Dispatchers.Default) {
                         compressedImageFile = file
-                        viewModel.angleClassifier(compressedImageFile!!)
+                        classifyAngle(Ref.ObjectRef<File?>().apply { element = compressedImageFile }, file)
                     }
                 }
 
@@ -413,7 +417,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         captureEvent(it1, Events.IMAGE_CLASSIFICATION_SUCESS, hashMapOf("response" to it.value, "image_name" to viewModel.image?.name, "sku_uuid" to viewModel.sku?.uuid, "project_uuid" to viewModel.sku?.projectUuid, "sku_id" to viewModel.shootData.value!!.sku_id, "foreign_skuId" to (SdkHolder.spyne?.foreignSkuId)))
                     }
 
-                    viewModel.isImageClassified = true
+                    viewModel.setIsImageClassified(true)
 
                     if (it.value.data.classification_status == "passed") {
 
@@ -429,7 +433,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                     // isClassificationPassed is set only after the backgrounds
                                     // have loaded, so when processImage fires, bgList already
                                     // holds this sub-category's backgrounds.
-                                    viewModel.isClassificationPassed = true
+                                    viewModel.setIsClassificationPassed(true)
                                 }
                             }
                         }
@@ -455,7 +459,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                     it.value.data.classification_result.sub_category ?: "prod_foodplate"
                                 )
                                 classifierSuccessEvent()
-                                viewModel.isClassificationPassed = true
+                                viewModel.setIsClassificationPassed(true)
                             }
                         }
                     } else {
@@ -507,7 +511,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                         it.value.data.classification_result.sub_category ?: "prod_foodplate"
                                     )
                                     classifierSuccessEvent()
-                                    viewModel.isClassificationPassed = true
+                                    viewModel.setIsClassificationPassed(true)
                                 }
                             }
                         } else {
@@ -574,9 +578,9 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         viewModel.classificationResultList.clear()
 
                         val classificationResult = ClassifierV2Response.Result(
-                            error_message = "Invalid object",
+                            title = "Invalid object",
                             status = "failed",
-                            status_message = "No food item detected"
+                            description = "No food item detected"
                         )
 
                         val shotsList = ArrayList<String>()
@@ -585,9 +589,9 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         shotsList.add("https://static.example/sample-shots/61VH0GGOM0L.jpg")
 
                         val shots = ClassifierV2Response.SampleShots(
-                            header = "Sample shots",
-                            description = "Use these as references to click or upload your next item photo ensuring low rejections",
-                            sample_shots_list = shotsList
+                            title = "Sample shots",
+                            info = "Use these as references to click or upload your next item photo ensuring low rejections",
+                            images = shotsList
                         )
 
                         viewModel.sampleShoots.value = null
@@ -597,6 +601,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         viewModel.moveToClassificationFailedFragment.postValue(true)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -697,7 +702,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         }
                     } else {
 
-                        val body = viewModel.projectBody
+                        val body = viewModel.getProjectBody()
 
                         try {
 
@@ -718,7 +723,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                             // If skusList is empty, skusList[0] throws inside this try, which is
                             // reported as the success-exception event. In that case
                             // onProjectCreated is not launched.
-                            lifecycleScope.launch(Dispatchers.IO) { viewModel.onProjectCreated(it.value, body) }
+                            lifecycleScope.launch(Dispatchers.IO) { observeCreateProjectWork(this@ProcessingImageFragment, it, body) }
                         } catch (e: Exception) {
 
                             captureEvent(
@@ -776,6 +781,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -803,7 +809,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
             if (viewModel.uploadImageState.value == ApiState.Failed) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.image?.let { image -> viewModel.uploadImage(image.preSignedUrl) }
+                    viewModel.uploadImage()
                 }
             }
         }
@@ -822,14 +828,14 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 SdkHolder.spyne?.subcategoryId?.let {
                     lifecycleScope.launch {
                         updateBackgroundSynchronous(it)
-                        viewModel.isImageClassified = true
-                        viewModel.isClassificationPassed = true
+                        viewModel.setIsImageClassified(true)
+                        viewModel.setIsClassificationPassed(true)
                     }
                 }
             }
         }
 
-        viewModel.onImageConfirmed_2.value = viewModel.onImageConfirmed
+        viewModel.onImageConfirmed.value = viewModel.getOnImageConfirmed()
 
         lifecycleScope.launch(Dispatchers.IO) {
 
@@ -871,8 +877,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 // LiveData.observe must be called on the main thread, so the request and its
                 // observer are started from Dispatchers.Main instead of the IO coroutine.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    viewModel.getPreSignedUrl(image)
-                    observeGetPresigned()
+                    getPresignedFor(image)
                 }
             }
         }
@@ -910,7 +915,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
                     // The upload runs on IO. Its observer is registered here on the main thread,
                     // and LiveData delivers the latest value to a newly added observer.
-                    lifecycleScope.launch(Dispatchers.IO) { viewModel.uploadImage(it.value.data.presignedUrl) }
+                    lifecycleScope.launch(Dispatchers.IO) { observeGetPresignedWork(this@ProcessingImageFragment, it) }
                     observeUploadImageResponse()
 
                     viewModel._getPresignedResponse.value = null
@@ -945,6 +950,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     }
                     viewModel._getPresignedResponse.value = null
                 }
+                else -> Unit
             }
         }
     }
@@ -962,10 +968,10 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
                     captureEvent(BaseApplication.context, Events.IMAGE_UPLOAD_SUCCESS, hashMapOf("sku_id" to viewModel.image?.skuId, "image" to viewModel.image?.let { it2 -> objectToString(it2) }, "response" to objectToString(it.value)))
 
-                    lifecycleScope.launch(Dispatchers.IO) { viewModel.onImageUploaded(it.value) }
+                    lifecycleScope.launch(Dispatchers.IO) { observeUploadImageResponseWork(this@ProcessingImageFragment, it) }
                     // The flag is set straight away, while onImageUploaded may still be running on
                     // the IO dispatcher.
-                    viewModel.isImageUploaded = true
+                    viewModel.setIsImageUploaded(true)
                     viewModel._uploadResponse.value = null
                 }
 
@@ -994,6 +1000,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     }
                     viewModel._uploadResponse.value = null
                 }
+                else -> Unit
             }
         }
     }
@@ -1043,7 +1050,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 try {
 
                     val responseString: String? = withContext(Dispatchers.IO) {
-                        viewModel.getBackgroundsResponse()
+                        loadCategoryData()
                     }
 
                     val jsonObject: JSONObject? = responseString?.let { JSONObject(responseString) }
@@ -1077,7 +1084,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                 }
 
                                 val sortedList =
-                                    viewModel.filteredBySubcatList?.sortedBy { it.priority }
+                                    viewModel.filteredBySubcatList?.sortedWith(ShootFlowPriorityComparator())
                                 viewModel.bgList?.addAll(sortedList.orEmpty())
                             } else {
                                 backgroundListInput.forEach { bg ->
@@ -1087,7 +1094,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                 }
 
                                 val sortedList =
-                                    viewModel.filteredBySubcatList?.sortedBy { it.priority }
+                                    viewModel.filteredBySubcatList?.sortedWith(UploadFlowPriorityComparator())
                                 viewModel.bgList?.addAll(sortedList.orEmpty())
                             }
 
@@ -1095,7 +1102,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                             // stableDiffusionProcessImage read bgList[0] for the background or
                             // prompt id.
                             if (viewModel.bgList?.isNotEmpty() == true) {
-                                (viewModel.bgList?.get(0) as Backgrounds).selected = true
+                                (viewModel.bgList?.get(0) as Backgrounds).isSelected = true
                             }
 
                             captureEvent(

@@ -9,7 +9,7 @@ import com.valdanix.foodsdk.shoot.repository.model.project.ProjectBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun observeCreateProjectWork(
+internal suspend fun observeCreateProjectWork(
     fragment: ProcessingImageFragment,
     resource: Resource<CreateProjectAndSkuRes>,
     projectBody: ProjectBody
@@ -41,7 +41,7 @@ private suspend fun observeCreateProjectWork(
     }
     // Navigation starts on the main thread only after the database writes above finish.
     fragment.lifecycleScope.launch(Dispatchers.Main) {
-        observeCreateProjectNavigation(fragment, resource)
+        fragment.observeCreateProjectSuccess(resource)
     }
 
 }

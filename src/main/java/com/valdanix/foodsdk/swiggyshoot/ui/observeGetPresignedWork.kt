@@ -6,7 +6,7 @@ import com.valdanix.foodsdk.posthog.Events
 import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.shoot.data.model.ImagePreSignedRes
 
-private suspend fun observeGetPresignedWork(
+internal suspend fun observeGetPresignedWork(
     fragment: ProcessingImageFragment,
     resource: Resource<ImagePreSignedRes>,
 ) {

@@ -6,7 +6,7 @@ import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.posthog.Events
 import com.valdanix.foodsdk.posthog.captureEvent
 
-private fun observeUploadImageResponseWork(
+internal fun observeUploadImageResponseWork(
     fragment: ProcessingImageFragment,
     resource: Resource<*>
 ) {
@@ -29,7 +29,7 @@ private fun observeUploadImageResponseWork(
                 }
             )
             // A non-Success resource throws here, after markUploaded has already run.
-            put("response", (resource as Resource.Success<*>).value.objectToString())
+            put("response", (resource as Resource.Success<*>).value?.objectToString())
         }
     )
 }

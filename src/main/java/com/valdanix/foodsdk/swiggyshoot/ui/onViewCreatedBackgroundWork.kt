@@ -1,6 +1,6 @@
 package com.valdanix.foodsdk.swiggyshoot.ui
 
-private suspend fun onViewCreatedBackgroundWork(
+internal suspend fun onViewCreatedBackgroundWork(
     fragment: ProcessingImageFragment,
     subCategory: String
 ) {

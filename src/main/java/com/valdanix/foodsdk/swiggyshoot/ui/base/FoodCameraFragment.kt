@@ -359,7 +359,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
                     viewModel.enableCameraButton.value = false
                     binding.cameraCaptureButton.setColorFilter(ContextCompat.getColor(requireContext(), R.color.midnight30))
 
-                    viewModel.setGetSkuImages(false)
+                    viewModel.getSkuImages = false
                     onCaptureClick()
                 }
             }
@@ -455,7 +455,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
 
 
         binding.flLevelIndicator
-            .findViewById<LinearLayout>(R.id.llChangeSubCat)
+            .findViewById<LinearLayout>(R.id.llChangeSubCat)!!
             .visibility = if (SdkHolder.spyne?.changeSubcategory() == true){
             View.VISIBLE
         }else{
@@ -468,14 +468,14 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
             if (it){
                 viewModel.hideChangeSubcat.postValue(false)
                 binding.flLevelIndicator
-                    .findViewById<LinearLayout>(R.id.llChangeSubCat)
+                    .findViewById<LinearLayout>(R.id.llChangeSubCat)!!
                     .visibility = View.INVISIBLE
             }
 
         })
 
         binding.flLevelIndicator
-            .findViewById<LinearLayout>(R.id.llChangeSubCat)
+            .findViewById<LinearLayout>(R.id.llChangeSubCat)!!
             .setOnClickListener {
                 captureEvent(BaseApplication.context,
                     Events.CHANGE_SUBCAT, hashMapOf<String, Any?>().apply {
@@ -510,7 +510,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
         // The restrictive gyro check applies only while the level indicator is visible. With the
         // indicator hidden, the photo is taken at any angle.
         if (flLevelIndicator.visibility == View.VISIBLE && SdkHolder.spyne?.isGyroMeterRestrictive() == true) {
-            if (binding.flLevelIndicator.isGyroOnCorrectAngle()) {
+            if (binding.flLevelIndicator.isGyroOnCorrectAngle) {
                 takePhoto()
             } else {
                 showGyroToast()
@@ -656,6 +656,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
     /**
      * The activity is forced to landscape whenever this fragment becomes visible to the user.
      */
+    @Deprecated("Deprecated in Java")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
@@ -819,7 +820,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
 
         // The shoot angle is the negated, rounded pitch. For example, a pitch of -44.6 degrees is
         // stored as 45.
-        viewModel.setShootAngle(-pitch.roundToInt())
+        viewModel.shootAngle = -pitch.roundToInt()
 
         captureEvent(requireContext(),
             Events.ENABLE_CAMERA_CAPTURE_BUTTON_CLICK, hashMapOf<String, Any?>().apply {

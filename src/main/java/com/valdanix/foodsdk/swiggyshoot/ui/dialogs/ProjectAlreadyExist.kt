@@ -13,14 +13,14 @@ import com.valdanix.foodsdk.reshoot.data.SelectedImagesHelper
 import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.setLocale
 import com.valdanix.foodsdk.shoot.data.DraftClickedImages
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 
-class ProjectAlreadyExist : BaseDialogFragment<FragmentProjectAlreadyExistsBinding, ShootViewModel>() {
+class ProjectAlreadyExist : BaseDialogFragment<FragmentProjectAlreadyExistsBinding, FoodShootViewModel>() {
 
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentProjectAlreadyExistsBinding.inflate(inflater, container, false)
 
-    override fun getViewModel() = ShootViewModel::class.java
+    override fun getViewModel() = FoodShootViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -181,13 +181,11 @@ class SampleShootDialog : BaseDialogFragment<DialogSampleShootBinding, FoodShoot
                 viewModel.subCategoryList?.find { it.prod_sub_cat_id == data.prod_sub_cat_id }
             viewModel.subCatName.value = viewModel.subCategory.value?.sub_cat_name
             viewModel.subCategory.value?.overlays?.let { list ->
-                viewModel.setDesiredAngle(list[0].frame_angle)
+                viewModel.desiredAngle = list[0].frame_angle
 
                 viewModel.gifAngle.value = list[0].frame_angle
 
-                viewModel.setDesiredAngleName(
-                    list[0].display_name.toString()
-                )
+                viewModel.desiredAngleName = list[0].display_name.toString()
             }
             dismiss()
         }
