@@ -3,7 +3,8 @@
 // (each gets a user id, the enterprise of its API key and an auth key), the catalogue that a test or
 // the start example seeds (category data, subcategories, overlays, backgrounds), and each image
 // whose upload it presigned with the file PUT to its storage; an image is marked uploaded only once
-// its file is there. Every exchange is kept in received.
+// its file is there. SKUs sent for processing are kept with their background. Every exchange is
+// kept in received.
 package standin.foodsdk;
 
 import com.google.gson.JsonElement;
@@ -53,6 +54,8 @@ public final class FoodSdkServer implements AutoCloseable {
     /** Presigned images by image id, and the files PUT to the storage by path. */
     private final Map<String, JsonObject> images = new HashMap<>();
     private final Map<String, byte[]> storage = new HashMap<>();
+    /** The SKUs sent for processing, by SKU id, as they were sent. */
+    private final Map<String, JsonObject> processedSkus = new HashMap<>();
     private final HttpServer server;
 
     public FoodSdkServer() throws IOException {
@@ -172,6 +175,18 @@ public final class FoodSdkServer implements AutoCloseable {
                 }
                 image.addProperty("uploaded", true);
                 return status(200, "Marked uploaded");
+            }
+            case "/api/nv1/sku/process": {
+                JsonObject sku = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!sku.has("skuId") || !sku.has("backgroundId")) {
+                    return status(400, "skuId and backgroundId are needed");
+                }
+                processedSkus.put(sku.get("skuId").getAsString(), sku);
+                JsonObject data = new JsonObject();
+                data.add("sku_id", sku.get("skuId"));
+                JsonObject answer = status(200, "Processing started");
+                answer.add("description", data);
+                return answer;
             }
             default:
                 return status(404, "No such call: " + path);

@@ -11,24 +11,31 @@ import androidx.core.app.NotificationCompat
 import com.valdanix.foodsdk.base.network.ClipperApiClient
 import com.valdanix.foodsdk.base.network.GCPApiClient
 import com.valdanix.foodsdk.base.room.AppDatabase
+import com.valdanix.foodsdk.allDataSynced
+import com.valdanix.foodsdk.checkPendingDataSync
 import com.valdanix.foodsdk.getDelay
+import com.valdanix.foodsdk.isInternetActive
 import com.valdanix.foodsdk.needs.AppConstants
+import com.valdanix.foodsdk.needs.Utilities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Pushes the upload queue to the server in the foreground, outside any screen: each due image of a
- * SKU the server knows gets a presigned URL, is PUT to the storage that URL names, and is marked
- * uploaded there and done here. A failed image waits its retry delay (Int.getDelay) and is taken
- * up by a later run; the service stops when no image is due.
+ * Pushes what the flows queued in Room to the server in the foreground, outside any screen: the
+ * SKUs that are ready are sent for processing, and each due image of a SKU the server knows gets a
+ * presigned URL, is PUT to the storage that URL names, and is marked uploaded there and done here.
+ * A failed SKU or image waits its retry delay (Int.getDelay) and is taken up by a later pass. It
+ * reports to itself as the DataSyncListener, shown on its notification, and stops when nothing is
+ * left (allDataSynced) or the connection is lost.
  */
-class ImageUploadingService : Service() {
+class ImageUploadingService : Service(), DataSyncListener {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -44,12 +51,54 @@ class ImageUploadingService : Service() {
             running = true
             setServiceState(this, ServiceState.STARTED)
             log("Upload started by ${intent?.getStringExtra(AppConstants.SERVICE_STARTED_BY)}")
-            scope.launch {
-                uploadImages()
-                stopSelf()
-            }
+            checkPendingDataSync()
+            val syncType = intent?.getSerializableExtra(AppConstants.SYNC_TYPE) as? ServerSyncTypes
+                ?: ServerSyncTypes.UPLOAD
+            scope.launch { sync(syncType) }
         }
         return START_NOT_STICKY
+    }
+
+    /**
+     * Passes over the queue until nothing is left, waiting RETRY_POLL_MS between passes for the
+     * retry delays of what failed.
+     */
+    private suspend fun sync(syncType: ServerSyncTypes) {
+        while (true) {
+            if (allDataSynced()) return onCompleted("All photos uploaded", syncType)
+            if (!isInternetActive()) return onConnectionLost("Waiting for internet", syncType)
+            inProgress("Uploading photos", syncType)
+            processSkus()
+            uploadImages()
+            if (!allDataSynced()) delay(RETRY_POLL_MS)
+        }
+    }
+
+    /**
+     * Asks the server to process each due SKU that has its background; a failed one waits its
+     * retry delay.
+     */
+    private suspend fun processSkus() {
+        val skuDao = AppDatabase.getInstance(this).skuDao()
+        val clipperApi = ClipperApiClient().getClient()
+        while (true) {
+            val sku = skuDao.getProcessAbleSku() ?: return
+            try {
+                clipperApi.processSku(
+                    hashMapOf(
+                        "skuId" to sku.skuId.toString(),
+                        "prodSubCatId" to sku.subcategoryId.toString(),
+                        "backgroundId" to sku.backgroundId,
+                        "auth_key" to Utilities.getPreference(this, AppConstants.AUTH_KEY).toString()
+                    )
+                )
+                skuDao.updateSkuIsprocessed(sku.uuid)
+                log("Processed ${sku.skuId}")
+            } catch (e: Exception) {
+                log("Processing of ${sku.skuId} failed: ${e.message}")
+                skuDao.skipSku(sku.uuid, System.currentTimeMillis() + sku.retryCount.getDelay())
+            }
+        }
     }
 
     private suspend fun uploadImages() {
@@ -82,7 +131,23 @@ class ImageUploadingService : Service() {
         }
     }
 
-    private fun notification(): Notification {
+    override fun inProgress(title: String, serverSyncTypes: ServerSyncTypes) = showNotification(title)
+
+    override fun onCompleted(title: String, serverSyncTypes: ServerSyncTypes) = stop(title)
+
+    override fun onConnectionLost(title: String, serverSyncTypes: ServerSyncTypes) = stop(title)
+
+    private fun stop(title: String) {
+        showNotification(title)
+        setServiceState(this, ServiceState.STOPPED)
+        stopSelf()
+    }
+
+    private fun showNotification(title: String) {
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, notification(title))
+    }
+
+    private fun notification(title: String = "Uploading photos"): Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, "Photo uploads", NotificationManager.IMPORTANCE_LOW)
@@ -90,7 +155,7 @@ class ImageUploadingService : Service() {
         }
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.stat_sys_upload)
-            .setContentTitle("Uploading photos")
+            .setContentTitle(title)
             .build()
     }
 
@@ -103,5 +168,6 @@ class ImageUploadingService : Service() {
     private companion object {
         const val CHANNEL_ID = "image_uploads"
         const val NOTIFICATION_ID = 1001
+        const val RETRY_POLL_MS = 1000L
     }
 }
