@@ -7,6 +7,7 @@ import com.valdanix.foodsdk.BaseApplication
 import com.valdanix.foodsdk.allDataSynced
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.needs.Utilities
+import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.shoot.repository.model.project.Project
 import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
@@ -53,7 +54,7 @@ class ImageUploadingServiceTest {
         }
         queue(photos.mapIndexed { i, photo -> image("image-$i", photo) })
 
-        startService()
+        val service = startService { Spyne.uploadPendingData(context) }
         val images = waitFor(10_000) {
             listOf("image-0", "image-1").map { db.imageDao().getImage(it)!! }.takeIf { all -> all.all { it.isMarkedDone } }
         }
@@ -63,6 +64,7 @@ class ImageUploadingServiceTest {
             assertArrayEquals(photos[i].readBytes(), server.storedFile(image.imageId))
             assertTrue(server.isMarkedUploaded(image.imageId))
         }
+        waitFor(10_000) { shadowOf(service).isStoppedBySelf.takeIf { it } }
     }
 
     @Test
@@ -101,9 +103,11 @@ class ImageUploadingServiceTest {
     }
 
     /** Starts the service as the SDK does and runs the intent it sent. */
-    private fun startService(): ImageUploadingService {
-        context.startUploadingService("test", ServerSyncTypes.UPLOAD)
-        val intent = shadowOf(context as Application).nextStartedService
+    private fun startService(
+        start: () -> Unit = { context.startUploadingService("test", ServerSyncTypes.UPLOAD) }
+    ): ImageUploadingService {
+        start()
+        val intent = waitFor(10_000) { shadowOf(context as Application).nextStartedService }
         return Robolectric.buildService(ImageUploadingService::class.java, intent).create().startCommand(0, 1).get()
     }
 
