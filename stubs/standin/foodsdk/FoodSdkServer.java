@@ -68,8 +68,9 @@ public final class FoodSdkServer implements AutoCloseable {
 
     /**
      * Seeds the catalogue: kind is "category" (key: category id), "subcategories" (key: product
-     * category id), "overlays" (key: subcategory id and frames, as "prod_x/8") or "backgrounds"
-     * (key: category); json is what the SDK reads under "data" (and, for subcategories, beside it).
+     * category id), "overlays" (key: subcategory id and frames, as "prod_x/8"), "backgrounds"
+     * (key: category) or "projects" (key: foreign sku id; a draft's projectData and skuData); json
+     * is what the SDK reads under "data" (and, for subcategories, beside it).
      */
     public synchronized void seed(String kind, String key, String json) {
         catalogue.put(kind + "/" + key, JsonParser.parseString(json));
@@ -147,6 +148,8 @@ public final class FoodSdkServer implements AutoCloseable {
                 return fromCatalogue("overlays/" + params.get("prod_sub_cat_id") + "/" + params.get("no_of_frames"), params, true);
             case "/api/nv1/backgrounds":
                 return fromCatalogue("backgrounds/" + params.get("category"), params, true);
+            case "/api/nv1/project/by-sku":
+                return fromCatalogue("projects/" + params.get("foreign_sku_id"), params, true);
             case "/api/nv1/image/presigned-url": {
                 String name = params.get("image_name");
                 if (name == null || name.isEmpty()) {

@@ -156,6 +156,7 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
                         getCategoryData()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -246,6 +247,11 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
     }
 
     private fun onCategoryDataFetched() {
+        // A draft to resume, or a sku to reshoot, is looked up first; its answer starts the shoot.
+        if (SdkHolder.spyne?.resumeDraft() == true || requireActivity().intent.getBooleanExtra("reshoot", false)) {
+            checkDraftExists()
+            return
+        }
         Utilities.savePrefrence(requireContext(), AppConstants.PROJECT_STATUS, "new")
         viewModel.startShoot.value = true
     }
@@ -321,6 +327,7 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
                     getCategoryData()
 
                 }
+                else -> {}
             }
         }
     }
@@ -482,6 +489,7 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
 
 
                 }
+                else -> {}
             }
         }
     }
@@ -646,6 +654,7 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -56,7 +56,7 @@ fun View.enable(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
 }
 
-fun getDeviceId(context: Context): String? {
+fun getDeviceId(context: Context): String {
     val android_id: String = Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.ANDROID_ID
@@ -191,6 +191,7 @@ private fun Fragment.refreshTokenAndRetry(retry: (() -> Unit)?) {
                 // the original call.
                 requireView().snackbar("Authentication Error. Please login again.", retry)
             }
+            else -> {}
         }
     }
 }
@@ -292,6 +293,7 @@ private fun AppCompatActivity.refreshTokenAndRetry(retry: (() -> Unit)?) {
 
                 window.decorView.rootView.snackbar("Authentication Error. Please login again.", retry)
             }
+            else -> {}
         }
     }
 }

@@ -21,15 +21,17 @@ import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.processedimages.ui.data.ProcessedRepository
 import com.valdanix.foodsdk.sdk.SdkHolder
 import com.valdanix.foodsdk.sdk.model.ProcessData
-import com.valdanix.foodsdk.sdk.model.RegisterResponse
+import com.valdanix.foodsdk.sdk.model.SignupIntoSDKRes
+import com.valdanix.foodsdk.sdk.model.SignupResponse
+import com.valdanix.foodsdk.reshoot.data.GetProjectBySkuRes
 import com.valdanix.foodsdk.sdk.model.SignupBody
-import com.valdanix.foodsdk.shoot.data.ShootLocalRepository
 import com.valdanix.foodsdk.shoot.data.ShootRepository
 import com.valdanix.foodsdk.shoot.data.model.ImageOfSkuResV2
-import com.valdanix.foodsdk.shoot.data.model.ProjectBySkuRes
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.shoot.repository.model.project.Project
 import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootLocalRepository
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,40 +49,40 @@ class DraftViewModel : ViewModel() {
 
     private val TAG = "DraftViewModel"
 
-    private val repository: ShootRepository = ShootRepository()
+    internal val repository: ShootRepository = ShootRepository()
     private val processedRepository: ProcessedRepository = ProcessedRepository()
 
-    private val appDatabase = AppDatabase.getInstance(context = BaseApplication.context)
+    internal val appDatabase = AppDatabase.getInstance(context = BaseApplication.context)
 
-    private val localRepository: ShootLocalRepository = ShootLocalRepository(
+    internal val localRepository: FoodShootLocalRepository = FoodShootLocalRepository(
             appDatabase.shootDao(),
             appDatabase.projectDao(),
             appDatabase.skuDao(),
             appDatabase.imageDao()
     )
 
-    private val _getUserAuthRes = MutableLiveData<Resource<RegisterResponse>>()
+    private val _getUserAuthRes = MutableLiveData<Resource<SignupResponse>>()
 
     private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2>>()
-    private val _categoryData = MutableLiveData<Resource<JsonElement>>()
-    val onCategoryDataFetched = MutableLiveData<Event<String>>()
+    internal val _categoryData = MutableLiveData<Resource<JsonElement>>()
+    val onCategoryDataFetched = MutableLiveData<Boolean>()
     private val selectImages = MutableLiveData<Event<String>>()
-    val selectBackground = MutableLiveData<Event<String>>()
-    val backgroundList = MutableLiveData<Event<String>>()
+    val selectBackground = MutableLiveData<Boolean>()
+    val backgroundList = MutableLiveData<List<CarsBackgroundRes.Background>>()
     private val numberPlateList = MutableLiveData<Event<String>>()
     val imagesSize = ImagesSize(0, 0, 0)
     val syncImages = MutableLiveData<Event<String>>()
     private var reshootProjectUuid: String? = ""
 
-    private val _signupIntoSDKRes = MutableLiveData<Resource<RegisterResponse>>()
+    internal val _signupIntoSDKRes = MutableLiveData<Resource<SignupIntoSDKRes>>()
 
-    val draftSku = MutableLiveData<Event<Sku>>()
+    val draftSku = MutableLiveData<Sku?>()
     private val getLocation = MutableLiveData<Event<Location>>()
-    val startShoot = MutableLiveData<Event<Boolean>>()
+    val startShoot = MutableLiveData<Boolean>()
     val openUploadActivity = MutableLiveData<Event<String>>()
-    val processData = ProcessData()
+    internal val processData = ProcessData()
 
-    private val _projectBySkuRes = MutableLiveData<Resource<ProjectBySkuRes>>()
+    private val _projectBySkuRes = MutableLiveData<Resource<GetProjectBySkuRes>>()
 
     fun getCategoryDataV2() = viewModelScope.launch {
         _categoryData.value = Resource.Loading
@@ -90,7 +92,7 @@ class DraftViewModel : ViewModel() {
         }
     }
 
-    private suspend fun getCategoryResponseFromServer() {
+    internal suspend fun getCategoryResponseFromServer() {
         val result = repository.getCategoryData()
         when (result) {
             is Resource.Success -> {
@@ -120,7 +122,7 @@ class DraftViewModel : ViewModel() {
                 }
                 // The data is stored locally before observers see Success.
                 withContext(Dispatchers.IO) {
-                    localRepository.insertCategoryData(result.value)
+                    saveCategoryResponse(result)
                 }
                 withContext(Dispatchers.Main) {
                     _categoryData.value = result
@@ -144,21 +146,21 @@ class DraftViewModel : ViewModel() {
         // the result is still Success even when both lists are empty.
         if (skuId == null || !isInternetActive(BaseApplication.context)) {
             val imagesOfSkuList = withContext(Dispatchers.IO) {
-                localRepository.getImagesBySkuUuid(skuUuid)
+                getImagesV2Response1(skuUuid)
             }
             val imagesOf3D = withContext(Dispatchers.IO) {
-                localRepository.getThreeSixtyImagesBySkuUuid(skuUuid)
+                getImagesV2ThreeSixtyList1(skuUuid)
             }
 
             _imagesOfSkuResV2.value =
                 Resource.Success(
                     ImageOfSkuResV2(
+                        threeSixtyData = "",
+                        imageList = imagesOfSkuList,
+                        threeSixtyList = imagesOf3D,
                         message = "Data Not Found",
-                        imagesOfSkuList = imagesOfSkuList,
-                        imagesOfSkuList3d = imagesOf3D,
-                        status = "Success",
-                        sync = "false",
-                        code = "Done"
+                        paid = "false",
+                        skuStatus = "Done"
                     )
                 )
             return@launch
@@ -179,14 +181,14 @@ class DraftViewModel : ViewModel() {
                 // observers get the local rows, including ones the server response did not
                 // contain.
                 withContext(Dispatchers.IO) {
-                    localRepository.insertImagesOfSku(result.value.imageList, projectUuid, skuUuid)
+                    saveImagesAndThreeSixty(result, projectUuid, skuUuid)
                 }
 
                 val imagesOfSkuList = withContext(Dispatchers.IO) {
-                    localRepository.getImagesBySkuUuid(skuUuid)
+                    getImagesV2Response1(skuUuid)
                 }
                 val imagesOf3D = withContext(Dispatchers.IO) {
-                    localRepository.getThreeSixtyImagesBySkuUuid(skuUuid)
+                    getImagesV2ThreeSixtyList1(skuUuid)
                 }
                 // Collections.reverse works in place; if it throws, for instance
                 // UnsupportedOperationException on an unmodifiable list, the 3D list keeps its
@@ -200,12 +202,12 @@ class DraftViewModel : ViewModel() {
                 _imagesOfSkuResV2.value =
                     Resource.Success(
                         ImageOfSkuResV2(
+                            threeSixtyData = "",
+                            imageList = imagesOfSkuList,
+                            threeSixtyList = imagesOf3D,
                             message = "Data Not Found",
-                            imagesOfSkuList = imagesOfSkuList,
-                            imagesOfSkuList3d = imagesOf3D,
-                            status = "Success",
-                            sync = "false",
-                            code = "Done"
+                            paid = "false",
+                            skuStatus = "Done"
                         )
                     )
             }
@@ -216,10 +218,10 @@ class DraftViewModel : ViewModel() {
                     // Success instead of the failure.
                     404 -> {
                         val imagesOfSkuList = withContext(Dispatchers.IO) {
-                            localRepository.getImagesBySkuUuid(skuUuid)
+                            getImagesV2Response1(skuUuid)
                         }
                         val imagesOf3D = withContext(Dispatchers.IO) {
-                            localRepository.getThreeSixtyImagesBySkuUuid(skuUuid)
+                            getImagesV2ThreeSixtyList1(skuUuid)
                         }
                         try {
                             Collections.reverse(imagesOf3D)
@@ -229,12 +231,12 @@ class DraftViewModel : ViewModel() {
                         _imagesOfSkuResV2.value =
                             Resource.Success(
                                 ImageOfSkuResV2(
+                                    threeSixtyData = "",
+                                    imageList = imagesOfSkuList,
+                                    threeSixtyList = imagesOf3D,
                                     message = "Data Not Found",
-                                    imagesOfSkuList = imagesOfSkuList,
-                                    imagesOfSkuList3d = imagesOf3D,
-                                    status = "Success",
-                                    sync = "false",
-                                    code = "Done"
+                                    paid = "false",
+                                    skuStatus = "Done"
                                 )
                             )
                     }
@@ -258,7 +260,7 @@ class DraftViewModel : ViewModel() {
     val categoryData: LiveData<Resource<JsonElement>>
         get() = _categoryData
 
-    val getUserAuthRes: LiveData<Resource<RegisterResponse>>
+    val getUserAuthRes: LiveData<Resource<SignupResponse>>
         get() = _getUserAuthRes
 
     val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2>>
@@ -281,9 +283,9 @@ class DraftViewModel : ViewModel() {
         }.toList().size
     }
 
-    val projectBySkuRes: LiveData<Resource<ProjectBySkuRes>>
+    val projectBySkuRes: LiveData<Resource<GetProjectBySkuRes>>
         get() = _projectBySkuRes
-    fun getProjectBySku(map: HashMap<String, Any?>) = viewModelScope.launch {
+    fun getProjectBySku(map: HashMap<String, Any>) = viewModelScope.launch {
         _projectBySkuRes.value = Resource.Loading
         _projectBySkuRes.value = repository.getProjectBySku(map)
     }
@@ -299,12 +301,7 @@ class DraftViewModel : ViewModel() {
             val skuList = ArrayList<Sku>()
             // The insert is only launched here, so the success event is sent before it completes,
             // and errors thrown inside it do not reach the catch below.
-            viewModelScope.launch {
-                skuList.add(skuData)
-                withContext(Dispatchers.IO) {
-                    localRepository.insertProjectWithSkus(projectData, skuList)
-                }
-            }
+            syncProjectSku(skuList, skuData, projectData)
 
             captureEvent(context = BaseApplication.context, name = Events.DRAFT_SYNC_PROJECT_SKU_SUCCESS,
                 params = hashMapOf<String, Any?>().apply {
@@ -327,6 +324,6 @@ class DraftViewModel : ViewModel() {
      * Returns null when imageDao is null.
      */
     fun getSkuImageCount(skuId: String): Int? {
-        return localRepository.imageDao?.skuImagesCount(skuId)
+        return appDatabase.imageDao().skuImagesCount(skuId)
     }
 }

@@ -6,5 +6,5 @@ import com.valdanix.foodsdk.shoot.repository.model.sku.Sku
  * Matches on SKU id; getSkuByUuidSku matches on UUID instead.
  */
 suspend fun DraftViewModel.getSkuByIdSku(skuId : String) : Sku? {
-    return localRepository.getSkuBySkuId(skuId)
+    return appDatabase.skuDao().getSkuBySkuId(skuId)
 }
