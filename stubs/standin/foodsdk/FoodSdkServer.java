@@ -1,7 +1,8 @@
 // Stand-in for the photo SDK's server and the storage its presigned URLs name (they can't be had):
 // plain HTTP on loopback. It keeps what it is sent and answers from that: the users who signed up
 // (each gets a user id, the enterprise of its API key and an auth key), the catalogue that a test or
-// the start example seeds (category data, subcategories, overlays, backgrounds), and each image
+// the start example seeds (category data, subcategories, overlays, backgrounds, the images of a SKU
+// with their outputs and QC comments, the project and SKU of a foreign SKU id), and each image
 // whose upload it presigned with the file PUT to its storage; an image is marked uploaded only once
 // its file is there. Every exchange is kept in received.
 package standin.foodsdk;
@@ -69,7 +70,9 @@ public final class FoodSdkServer implements AutoCloseable {
     /**
      * Seeds the catalogue: kind is "category" (key: category id), "subcategories" (key: product
      * category id), "overlays" (key: subcategory id and frames, as "prod_x/8") or "backgrounds"
-     * (key: category); json is what the SDK reads under "data" (and, for subcategories, beside it).
+     * (key: category), "images" (key: SKU id; a JSON array of images) or "project" (key: foreign
+     * SKU id; {"data":{"projectData":…,"skuData":…}}); json is what the SDK reads under "data"
+     * (and, for subcategories, beside it).
      */
     public synchronized void seed(String kind, String key, String json) {
         catalogue.put(kind + "/" + key, JsonParser.parseString(json));
@@ -147,6 +150,18 @@ public final class FoodSdkServer implements AutoCloseable {
                 return fromCatalogue("overlays/" + params.get("prod_sub_cat_id") + "/" + params.get("no_of_frames"), params, true);
             case "/api/nv1/backgrounds":
                 return fromCatalogue("backgrounds/" + params.get("category"), params, true);
+            case "/api/nv1/sku/images":
+            case "/api/nv1/sku/images-v2": {
+                JsonElement images = catalogue.get("images/" + params.get("sku_id"));
+                if (images == null) {
+                    return status(404, "No images for SKU " + params.get("sku_id"));
+                }
+                JsonObject answer = status(200, "Fetched");
+                answer.add("data", images);
+                return answer;
+            }
+            case "/api/nv1/project/by-sku":
+                return fromCatalogue("project/" + params.get("foreign_sku_id"), params, true);
             case "/api/nv1/image/presigned-url": {
                 String name = params.get("image_name");
                 if (name == null || name.isEmpty()) {

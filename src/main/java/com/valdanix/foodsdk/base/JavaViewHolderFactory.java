@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdanix.foodsdk.R;
+import com.valdanix.foodsdk.processedimages.adapter.ProcessedImageHolder;
 import com.valdanix.foodsdk.reshoot.ReshootHolder;
+import com.valdanix.foodsdk.reshoot.SelectImageHolder;
 import com.valdanix.foodsdk.shoot.data.OnOverlaySelectionListener;
 import com.valdanix.foodsdk.shoot.holders.OverlaysHolder;
 import com.valdanix.foodsdk.shoot.holders.SubcategoryHolder;
@@ -31,6 +33,10 @@ public class JavaViewHolderFactory {
             return new SubcategoryHolder(view, listener);
         } else if (viewType == R.layout.item_reshoot) {
             return new ReshootHolder(view, listener, overlaySelectionListener);
+        } else if (viewType == R.layout.item_select_image) {
+            return new SelectImageHolder(view, listener);
+        } else if (viewType == R.layout.view_images) {
+            return new ProcessedImageHolder(view, listener);
         } else if (viewType == R.layout.upload_background_item) {
             return new BackgroundHolder(view, listener, overlaySelectionListener);
         } else if (viewType == R.layout.item_classification_failed) {

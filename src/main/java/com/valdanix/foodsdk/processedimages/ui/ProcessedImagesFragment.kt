@@ -24,7 +24,7 @@ import com.valdanix.foodsdk.processedimages.ui.data.ProcessedViewModel
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.utils.handleApiError
 
-import foodsdk.processedimages.adapter.ShowReplacedImagesAdapter
+import com.valdanix.foodsdk.processedimages.adapter.ShowReplacedImagesAdapter
 
 /**
  * Shows the processed images of one SKU in a vertical list, reading the project and SKU ids from
@@ -209,6 +209,7 @@ class ProcessedImagesFragment : BaseFragment<FragmentProcessedImagesBinding, Pro
                         fetchBulkUpload()
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -27,10 +27,10 @@ class SnapHelperOneByOne : LinearSnapHelper() {
 
         var targetSnapPosition = RecyclerView.NO_POSITION
 
-        // Fast flings snap to the last visible item, slower ones to the first
+        // Fast forward flings snap to the last visible item, fast backward ones to the first
         if (velocityX > 400) {
             targetSnapPosition = lastPosition
-        } else if (velocityX < 400) {
+        } else if (velocityX < -400) {
             targetSnapPosition = currentPosition
         } else {
             targetSnapPosition = centerPosition

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.needs.AppConstants
-import com.valdanix.foodsdk.reshoot.order.ImagesOfSkuRes
+import com.valdanix.foodsdk.model.ImagesOfSkuRes
 import com.valdanix.foodsdk.shoot.adapters.RawImagesAdapter
 import com.valdanix.foodsdk.utils.handleApiError
 
@@ -78,6 +78,7 @@ internal class ShowRawImagesResultCallback(private val activity: ShowRawImagesAc
                 }
 
             }
+            else -> {}
         }
     }
 }
