@@ -7,7 +7,6 @@ import com.valdanix.foodsdk.base.BaseActivity
 import com.valdanix.foodsdk.databinding.ActivityDraftSkuDetailsBinding
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.showConnectionChangeView
-import kotlinx.android.synthetic.main.activity_draft_sku_details.*
 
 class DraftSkuDetailsActivity: BaseActivity() {
 
@@ -29,7 +28,7 @@ class DraftSkuDetailsActivity: BaseActivity() {
         Log.d(TAG, "onCreate: ${intent.getIntExtra(AppConstants.EXTERIOR_ANGLES,0)}")
 
         supportFragmentManager.beginTransaction()
-            .add(flContainer.id, DraftSkuDetailsFragment())
+            .add(binding.flContainer.id, DraftSkuDetailsFragment())
             .commit()
 
     }
