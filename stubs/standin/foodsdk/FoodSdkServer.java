@@ -4,10 +4,12 @@
 // the start example seeds (category data, subcategories, overlays, backgrounds, the images of a SKU
 // with their outputs and QC comments, the project and SKU of a foreign SKU id), and each image
 // whose upload it presigned with the file PUT to its storage; an image is marked uploaded only once
-// its file is there. SKUs sent for processing are kept with their background. Every exchange is
-// kept in received.
+// its file is there. A project created with its SKUs gets a project id and an id for each SKU, handed
+// back beside the local id it was sent with; SKUs sent for processing are kept with their
+// background. Every exchange is kept in received.
 package standin.foodsdk;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,6 +57,8 @@ public final class FoodSdkServer implements AutoCloseable {
     /** Presigned images by image id, and the files PUT to the storage by path. */
     private final Map<String, JsonObject> images = new HashMap<>();
     private final Map<String, byte[]> storage = new HashMap<>();
+    /** The projects created, by project id, as they were sent. */
+    private final Map<String, JsonObject> projects = new HashMap<>();
     /** The SKUs sent for processing, by SKU id, as they were sent. */
     private final Map<String, JsonObject> processedSkus = new HashMap<>();
     private final HttpServer server;
@@ -190,6 +194,31 @@ public final class FoodSdkServer implements AutoCloseable {
                 }
                 image.addProperty("uploaded", true);
                 return status(200, "Marked uploaded");
+            }
+            case "/api/nv1/projects/offline-create-project-skus": {
+                JsonObject project = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject projectData = project.getAsJsonObject("projectData");
+                if (projectData == null || !project.has("skuData")) {
+                    return status(400, "projectData and skuData are needed");
+                }
+                String projectId = projectData.has("projectId") ? projectData.get("projectId").getAsString()
+                        : "project-" + (projects.size() + 1);
+                projects.put(projectId, project);
+                JsonArray skus = new JsonArray();
+                for (JsonElement element : project.getAsJsonArray("skuData")) {
+                    JsonObject sku = element.getAsJsonObject();
+                    JsonObject ids = new JsonObject();
+                    ids.addProperty("skuId", sku.has("skuId") ? sku.get("skuId").getAsString() : projectId + "-sku-" + (skus.size() + 1));
+                    ids.add("localId", sku.has("clientSkuId") ? sku.get("clientSkuId") : sku.get("uuid"));
+                    skus.add(ids);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("projectId", projectId);
+                data.addProperty("draftAvailable", false);
+                data.add("skusList", skus);
+                JsonObject answer = status(200, "Project created");
+                answer.add("data", data);
+                return answer;
             }
             case "/api/nv1/sku/process": {
                 JsonObject sku = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();

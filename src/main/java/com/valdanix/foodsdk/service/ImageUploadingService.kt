@@ -10,6 +10,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.valdanix.foodsdk.base.network.ClipperApiClient
 import com.valdanix.foodsdk.base.network.GCPApiClient
+import com.valdanix.foodsdk.base.network.ProjectApiClient
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.allDataSynced
 import com.valdanix.foodsdk.checkPendingDataSync
@@ -17,6 +18,9 @@ import com.valdanix.foodsdk.getDelay
 import com.valdanix.foodsdk.isInternetActive
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
+import com.valdanix.foodsdk.sdk.SdkHolder
+import com.valdanix.foodsdk.shoot.repository.model.project.ProjectBody
+import com.valdanix.foodsdk.shoot.repository.model.project.ProjectWithSku
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,8 +33,9 @@ import java.io.File
 
 /**
  * Pushes what the flows queued in Room to the server in the foreground, outside any screen: the
- * SKUs that are ready are sent for processing, and each due image of a SKU the server knows gets a
- * presigned URL, is PUT to the storage that URL names, and is marked uploaded there and done here.
+ * projects still pending there are created and their ids mapped, the SKUs that are ready are sent
+ * for processing, and each due image of a SKU the server knows gets a presigned URL, is PUT to the
+ * storage that URL names, and is marked uploaded there and done here.
  * A failed SKU or image waits its retry delay (Int.getDelay) and is taken up by a later pass. It
  * reports to itself as the DataSyncListener, shown on its notification, and stops when nothing is
  * left (allDataSynced) or the connection is lost.
@@ -68,10 +73,76 @@ class ImageUploadingService : Service(), DataSyncListener {
             if (allDataSynced()) return onCompleted("All photos uploaded", syncType)
             if (!isInternetActive()) return onConnectionLost("Waiting for internet", syncType)
             inProgress("Uploading photos", syncType)
+            createProjects()
             processSkus()
             uploadImages()
             if (!allDataSynced()) delay(RETRY_POLL_MS)
         }
+    }
+
+    /**
+     * Creates each project still pending on the server with its SKUs not yet created, and maps the
+     * server's ids onto the project, its SKUs and their images. A failure leaves the rest to the
+     * next pass.
+     */
+    private suspend fun createProjects() {
+        val db = AppDatabase.getInstance(this)
+        val projectApi = ProjectApiClient().getClient()
+        while (true) {
+            val project = db.projectDao().getProjectWithSkus()?.takeIf { it.project != null } ?: return
+            try {
+                val created = projectApi.createProject(projectBody(project)).data
+                db.projectDao().updateProjectServerId(project.project!!.uuid, created.projectId)
+                created.skusList.forEach {
+                    db.shootDao().updateSkuAndImageIds(created.projectId, it.localId, it.skuId)
+                }
+                log("Created project ${created.projectId}")
+            } catch (e: Exception) {
+                log("Creating project ${project.project?.uuid} failed: ${e.message}")
+                return
+            }
+        }
+    }
+
+    private fun projectBody(projectWithSku: ProjectWithSku): ProjectBody {
+        val project = projectWithSku.project!!
+        val rid = Utilities.getPreference(this, AppConstants.RID)
+        return ProjectBody(
+            projectData = ProjectBody.ProjectData(
+                categoryId = project.categoryId.toString(),
+                uuid = project.uuid,
+                projectId = project.projectId,
+                projectName = project.projectName.toString(),
+                rid = project.entityId,
+                source = project.shootType ?: "shoot_flow",
+                dynamicLayout = ProjectBody.ProjectData.DynamicLayout(project.dynamicLayout),
+                locationData = ProjectBody.ProjectData.LocationData(project.locationData)
+            ),
+            skuData = projectWithSku.skus.orEmpty().filter { !it.isCreated }.map {
+                ProjectBody.SkuData(
+                    skuId = it.skuId,
+                    imagePresent = it.imagePresent,
+                    frameCount = it.initialFrames,
+                    uuid = it.uuid,
+                    categoryId = it.categoryId,
+                    subcategoryId = it.subcategoryId ?: "prod_foodplate",
+                    skuName = it.skuName.toString(),
+                    imageFrameCount = it.totalFrames,
+                    videoPresent = it.videoPresent,
+                    skuMetaData = it.skuMetaData,
+                    source = it.shootType ?: "shoot_flow",
+                    rid = rid
+                )
+            },
+            clientMetaData = ProjectBody.ClientMetaData(
+                rid = rid,
+                swiggySource = Utilities.getPreference(this, AppConstants.SWIGGY_SOURCE),
+                sessionId = Utilities.getPreference(this, AppConstants.SWIGGY_SESSION_ID),
+                swiggyUserId = Utilities.getPreference(this, AppConstants.SWIGGY_USER_ID),
+                swiggyItemId = Utilities.getPreference(this, AppConstants.SWIGGY_ITEM_ID),
+                foreignSkuId = SdkHolder.spyne?.foreignSkuId
+            )
+        )
     }
 
     /**

@@ -48,11 +48,18 @@ class ImageUploadingServiceTest {
     }
 
     @Test
-    fun twoQueuedImagesArePutToTheStorageTheirUrlsNameAndMarkedUploadedAndDone() {
+    fun twoQueuedImagesOfANewProjectArePutToTheStorageTheirUrlsNameAndMarkedUploadedAndDone() {
         val photos = listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5)).mapIndexed { i, bytes ->
             File(context.filesDir, "dish$i.jpg").apply { writeBytes(bytes) }
         }
-        queue(photos.mapIndexed { i, photo -> image("image-$i", photo) })
+        // Neither the project nor its SKU is on the server yet.
+        runBlocking(Dispatchers.IO) {
+            db.projectDao().insertProject(Project("project-1", projectName = "Lunch", categoryId = "cat_food"))
+            db.skuDao().insertSku(Sku("sku-1", skuName = "Thali", projectUuid = "project-1"))
+            db.imageDao().insertImages(photos.mapIndexed { i, photo ->
+                Image("image-$i", projectUuid = "project-1", skuUuid = "sku-1", name = photo.name, path = photo.path)
+            })
+        }
 
         val service = startService { Spyne.uploadPendingData(context) }
         val images = waitFor(10_000) {
@@ -71,7 +78,11 @@ class ImageUploadingServiceTest {
     fun aFailedUploadIsRetriedAfterItsDelay() {
         // The photo is not on disk yet, so the first PUT fails.
         val photo = File(context.filesDir, "late.jpg")
-        queue(listOf(image("image-1", photo)))
+        runBlocking(Dispatchers.IO) {
+            db.projectDao().insertProject(Project("project-1", projectId = "p-1", isCreated = true))
+            db.skuDao().insertSku(Sku("sku-1", projectUuid = "project-1", projectId = "p-1", skuId = "s-1", isCreated = true))
+            db.imageDao().insertImages(listOf(Image("image-1", projectId = "p-1", skuId = "s-1", name = photo.name, path = photo.path)))
+        }
 
         val startedAt = System.currentTimeMillis()
         startService()
@@ -91,15 +102,6 @@ class ImageUploadingServiceTest {
         waitFor(10_000) { shadowOf(service).isStoppedBySelf.takeIf { it } }
         assertEquals(ServiceState.STOPPED, getServiceState(context))
         assertTrue(runBlocking(Dispatchers.IO) { context.allDataSynced() })
-    }
-
-    private fun image(uuid: String, photo: File) =
-        Image(uuid, projectId = "p-1", skuId = "s-1", name = photo.name, path = photo.path)
-
-    private fun queue(images: List<Image>) = runBlocking(Dispatchers.IO) {
-        db.projectDao().insertProject(Project("project-1", projectId = "p-1", isCreated = true))
-        db.skuDao().insertSku(Sku("sku-1", projectUuid = "project-1", projectId = "p-1", skuId = "s-1", isCreated = true))
-        db.imageDao().insertImages(images)
     }
 
     /** Starts the service as the SDK does and runs the intent it sent. */
