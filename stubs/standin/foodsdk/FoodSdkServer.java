@@ -1,9 +1,12 @@
 // Stand-in for the photo SDK's server and the storage its presigned URLs name (they can't be had):
 // plain HTTP on loopback. It keeps what it is sent and answers from that: the users who signed up
 // (each gets a user id, the enterprise of its API key and an auth key), the catalogue that a test or
-// the start example seeds (category data, subcategories, overlays, backgrounds), and each image
+// the start example seeds (category data, subcategories, overlays, backgrounds, the images of a SKU
+// with their outputs and QC comments, the project and SKU of a foreign SKU id), and each image
 // whose upload it presigned with the file PUT to its storage; an image is marked uploaded only once
-// its file is there. Every exchange is kept in received.
+// its file is there. A project created with its SKUs gets a project id and an id for each SKU, handed
+// back beside the local id it was sent with; SKUs sent for processing are kept with their
+// background. Every exchange is kept in received.
 package standin.foodsdk;
 
 import com.google.gson.JsonArray;
@@ -65,6 +68,10 @@ public final class FoodSdkServer implements AutoCloseable {
     private final Map<String, byte[]> storage = new HashMap<>();
     /** The projects sent for processing: project id to background id. */
     private final Map<String, String> processedProjects = new HashMap<>();
+    /** The projects created, by project id, as they were sent. */
+    private final Map<String, JsonObject> projects = new HashMap<>();
+    /** The SKUs sent for processing, by SKU id, as they were sent. */
+    private final Map<String, JsonObject> processedSkus = new HashMap<>();
     private final HttpServer server;
 
     public FoodSdkServer() throws IOException {
@@ -81,7 +88,9 @@ public final class FoodSdkServer implements AutoCloseable {
     /**
      * Seeds the catalogue: kind is "category" (key: category id), "subcategories" (key: product
      * category id), "overlays" (key: subcategory id and frames, as "prod_x/8") or "backgrounds"
-     * (key: category); json is what the SDK reads under "data" (and, for subcategories, beside it).
+     * (key: category), "images" (key: SKU id; a JSON array of images) or "project" (key: foreign
+     * SKU id; {"data":{"projectData":…,"skuData":…}}); json is what the SDK reads under "data"
+     * (and, for subcategories, beside it).
      */
     public synchronized void seed(String kind, String key, String json) {
         catalogue.put(kind + "/" + key, JsonParser.parseString(json));
@@ -197,11 +206,26 @@ public final class FoodSdkServer implements AutoCloseable {
                         || projectId == null || params.get("background_id") == null) {
                     return status(400, "auth_key, project_id and background_id are needed");
                 }
+                if (!projects.containsKey(projectId)) {
+                    return status(404, "No such project: " + projectId);
+                }
                 processedProjects.put(projectId, params.get("background_id"));
                 JsonObject answer = status(200, "Processing started");
                 answer.add("data", new JsonObject());
                 return answer;
             }
+            case "/api/nv1/sku/images":
+            case "/api/nv1/sku/images-v2": {
+                JsonElement images = catalogue.get("images/" + params.get("sku_id"));
+                if (images == null) {
+                    return status(404, "No images for SKU " + params.get("sku_id"));
+                }
+                JsonObject answer = status(200, "Fetched");
+                answer.add("data", images);
+                return answer;
+            }
+            case "/api/nv1/project/by-sku":
+                return fromCatalogue("project/" + params.get("foreign_sku_id"), params, true);
             case "/api/nv1/image/presigned-url": {
                 String name = params.get("image_name");
                 if (name == null || name.isEmpty()) {
@@ -227,6 +251,43 @@ public final class FoodSdkServer implements AutoCloseable {
                 }
                 image.addProperty("uploaded", true);
                 return status(200, "Marked uploaded");
+            }
+            case "/api/nv1/projects/offline-create-project-skus": {
+                JsonObject project = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject projectData = project.getAsJsonObject("projectData");
+                if (projectData == null || !project.has("skuData")) {
+                    return status(400, "projectData and skuData are needed");
+                }
+                String projectId = projectData.has("projectId") ? projectData.get("projectId").getAsString()
+                        : "project-" + (projects.size() + 1);
+                projects.put(projectId, project);
+                JsonArray skus = new JsonArray();
+                for (JsonElement element : project.getAsJsonArray("skuData")) {
+                    JsonObject sku = element.getAsJsonObject();
+                    JsonObject ids = new JsonObject();
+                    ids.addProperty("skuId", sku.has("skuId") ? sku.get("skuId").getAsString() : projectId + "-sku-" + (skus.size() + 1));
+                    ids.add("localId", sku.has("clientSkuId") ? sku.get("clientSkuId") : sku.get("uuid"));
+                    skus.add(ids);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("projectId", projectId);
+                data.addProperty("draftAvailable", false);
+                data.add("skusList", skus);
+                JsonObject answer = status(200, "Project created");
+                answer.add("data", data);
+                return answer;
+            }
+            case "/api/nv1/sku/process": {
+                JsonObject sku = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!sku.has("skuId") || !sku.has("backgroundId")) {
+                    return status(400, "skuId and backgroundId are needed");
+                }
+                processedSkus.put(sku.get("skuId").getAsString(), sku);
+                JsonObject data = new JsonObject();
+                data.add("sku_id", sku.get("skuId"));
+                JsonObject answer = status(200, "Processing started");
+                answer.add("description", data);
+                return answer;
             }
             default:
                 return status(404, "No such call: " + path);
