@@ -66,6 +66,8 @@ class UploadImageSyncDialog : BaseDialogFragment<UploadImageSyncDialogBinding, D
                         )
                     }
                 }
+
+                else -> {}
             }
         }
     }
@@ -80,7 +82,7 @@ class UploadImageSyncDialog : BaseDialogFragment<UploadImageSyncDialogBinding, D
             skuId,
             projectuuid,
             skuUuid,
-            skuId
+            skuName
         )
     }
 }
