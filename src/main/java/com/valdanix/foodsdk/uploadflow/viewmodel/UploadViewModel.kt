@@ -825,12 +825,12 @@ class UploadViewModel : ViewModel() {
     private val _startSyncService = MutableLiveData<Any>()
 
     /**
-     * The response becomes null when the SKU has no backgroundId or projectId. backgroundId must
-     * be numeric, or toInt throws NumberFormatException.
+     * The response becomes null when the SKU has no background (DEFAULT_BG_ID) or no projectId.
+     * backgroundId must be numeric, or toInt throws NumberFormatException.
      */
     fun processImage() = viewModelScope.launch{
         _processImageResponse.value = Resource.Loading
-        _processImageResponse.value = sku?.backgroundId?.let { backgroundId ->
+        _processImageResponse.value = sku?.backgroundId?.takeIf { it != "DEFAULT_BG_ID" }?.let { backgroundId ->
             sku?.projectId?.let { projectId ->
                 repository.skuProcessStateWithBackgroundId(
                     Utilities.getPreference(BaseApplication.context, AppConstants.AUTH_KEY).toString(),
