@@ -4,8 +4,16 @@
 // the start example seeds (category data, subcategories, overlays, backgrounds), and each image
 // whose upload it presigned with the file PUT to its storage; an image is marked uploaded only once
 // its file is there. Every exchange is kept in received.
+// The shoot flow's calls: a project is created with an id for it and for each SKU it carries (a
+// local id sent twice means a draft is there); classification decodes the image it is sent and
+// decides from its mean brightness (an image that is no picture is refused with 400, "no food item";
+// one darker than DARK_LIMIT fails as too dark; any other passes, in the subcategory it was sent);
+// processing needs the image's uploaded file and keeps a copy of it as the output for the background
+// asked (it paints no background); mark-done marks a SKU's processed images done; failure dumps are
+// kept.
 package standin.foodsdk;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,10 +21,14 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -25,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 public final class FoodSdkServer implements AutoCloseable {
 
@@ -53,6 +67,13 @@ public final class FoodSdkServer implements AutoCloseable {
     /** Presigned images by image id, and the files PUT to the storage by path. */
     private final Map<String, JsonObject> images = new HashMap<>();
     private final Map<String, byte[]> storage = new HashMap<>();
+    /** Server project ids by the local id they were created for; SKUs by server id. */
+    private final Map<String, String> projects = new HashMap<>();
+    private final Map<String, JsonObject> skus = new HashMap<>();
+    /** The classification-failure dumps received. */
+    public final List<JsonObject> failureDumps = new CopyOnWriteArrayList<>();
+    /** Below this mean brightness (0-255) an image fails classification as too dark. */
+    public static final int DARK_LIMIT = 60;
     private final HttpServer server;
 
     public FoodSdkServer() throws IOException {
@@ -94,6 +115,18 @@ public final class FoodSdkServer implements AutoCloseable {
         byte[] body = exchange.getRequestBody().readAllBytes();
         received.add(new Exchange(method, path, query, exchange.getRequestHeaders(), body));
         Map<String, String> params = params(query);
+        byte[] stored;
+        synchronized (this) {
+            stored = method.equals("GET") ? storage.get(path) : null;
+        }
+        if (stored != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, stored.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(stored);
+            }
+            return;
+        }
         JsonObject answer;
         synchronized (this) {
             answer = path.startsWith("/storage/") ? store(method, path, body) : answer(path, params, body);
@@ -156,8 +189,8 @@ public final class FoodSdkServer implements AutoCloseable {
                 String storagePath = "/storage/" + imageId + "/" + name;
                 JsonObject image = new JsonObject();
                 image.addProperty("image_id", imageId);
-                image.addProperty("presigned_url", "http://127.0.0.1:" + server.getAddress().getPort() + storagePath);
-                image.addProperty("file_url", "http://127.0.0.1:" + server.getAddress().getPort() + storagePath);
+                image.addProperty("presigned_url", storageUrl(storagePath));
+                image.addProperty("file_url", storageUrl(storagePath));
                 image.addProperty("storage_path", storagePath);
                 image.addProperty("uploaded", false);
                 images.put(imageId, image);
@@ -173,15 +206,187 @@ public final class FoodSdkServer implements AutoCloseable {
                 image.addProperty("uploaded", true);
                 return status(200, "Marked uploaded");
             }
+            case "/api/nv1/projects/offline-create-project-skus":
+                return createProject(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            case "/api/nv1/classify/v2":
+                return classify(multipart(body));
+            case "/api/nv1/classify/failed-dump": {
+                failureDumps.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                return status(200, "Dump saved");
+            }
+            case "/api/nv1/process/single-image":
+                return process(params.get("image_url"), params.get("background_id"), params.get("sku_id"));
+            case "/api/nv1/process/stable-diffusion": {
+                JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                return process(request.get("image_url").getAsString(), request.get("prompt_id").getAsString(),
+                        request.get("sku_id").getAsString());
+            }
+            case "/api/nv1/process/mark-done": {
+                JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject sku = skus.get(request.get("sku_id").getAsString());
+                if (sku == null) {
+                    return status(404, "No such SKU");
+                }
+                for (JsonElement imageId : request.getAsJsonArray("image_list")) {
+                    JsonObject image = images.get(imageId.getAsString());
+                    if (image == null || !image.has("output_image")) {
+                        return status(400, "Image " + imageId.getAsString() + " is not processed");
+                    }
+                    image.addProperty("done", true);
+                }
+                sku.addProperty("done", true);
+                return status(200, "Marked done");
+            }
             default:
                 return status(404, "No such call: " + path);
         }
     }
 
-    /** The storage that presigned URLs name: a PUT keeps the file. */
+    /** Whether the SKU with this server id was marked done. */
+    public synchronized boolean isSkuDone(String skuId) {
+        JsonObject sku = skus.get(skuId);
+        return sku != null && sku.has("done");
+    }
+
+    private JsonObject createProject(JsonObject body) {
+        JsonObject projectData = body.getAsJsonObject("projectData");
+        String localId = projectData.has("clientProjectId") ? projectData.get("clientProjectId").getAsString()
+                : projectData.get("uuid").getAsString();
+        boolean draftAvailable = projects.containsKey(localId);
+        String projectId = projects.computeIfAbsent(localId, id -> "project-" + (projects.size() + 1));
+        JsonArray skusList = new JsonArray();
+        for (JsonElement element : body.getAsJsonArray("skuData")) {
+            JsonObject skuData = element.getAsJsonObject();
+            String skuLocalId = skuData.has("clientSkuId") ? skuData.get("clientSkuId").getAsString()
+                    : skuData.get("uuid").getAsString();
+            String skuId = "sku-" + (skus.size() + 1);
+            JsonObject sku = new JsonObject();
+            sku.addProperty("skuId", skuId);
+            sku.addProperty("localId", skuLocalId);
+            sku.addProperty("projectId", projectId);
+            skus.put(skuId, sku);
+            skusList.add(sku.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("projectId", projectId);
+        data.addProperty("draftAvailable", draftAvailable);
+        data.add("skusList", skusList);
+        JsonObject answer = status(200, "Project created");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject classify(Map<String, byte[]> parts) {
+        BufferedImage picture = null;
+        try {
+            byte[] file = parts.get("image_file");
+            picture = file == null ? null : ImageIO.read(new ByteArrayInputStream(file));
+        } catch (IOException e) {
+            // not a picture
+        }
+        if (picture == null) {
+            return status(400, "No food item detected");
+        }
+        long sum = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int rgb = picture.getRGB(x, y);
+                sum += (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3;
+            }
+        }
+        boolean dark = sum / ((long) picture.getWidth() * picture.getHeight()) < DARK_LIMIT;
+        JsonArray result = new JsonArray();
+        result.add(check("Food item", "passed", "A food item is in the photo"));
+        result.add(check("Lighting", dark ? "failed" : "passed",
+                dark ? "The photo is too dark, shoot in brighter light" : "The photo is well lit"));
+        String subCategory = parts.containsKey("prod_sub_cat_id")
+                ? new String(parts.get("prod_sub_cat_id"), StandardCharsets.UTF_8) : "prod_foodplate";
+        JsonObject classification = new JsonObject();
+        classification.addProperty("category", new String(parts.get("prod_cat_id"), StandardCharsets.UTF_8));
+        classification.addProperty("sub_category", subCategory);
+        JsonObject sampleShots = new JsonObject();
+        sampleShots.addProperty("title", "Sample shots");
+        sampleShots.addProperty("info", "Well lit photos of a dish");
+        sampleShots.add("images", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.addProperty("classification_status", dark ? "failed" : "passed");
+        data.add("classification_result", classification);
+        data.add("result", result);
+        data.addProperty("response", result.toString());
+        data.add("sample_shots", sampleShots);
+        JsonObject answer = status(200, "Classified");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject check(String title, String status, String description) {
+        JsonObject check = new JsonObject();
+        check.addProperty("title", title);
+        check.addProperty("status", status);
+        check.addProperty("description", description);
+        return check;
+    }
+
+    /** Processes the uploaded image that imageUrl names for a background: its output is a copy. */
+    private JsonObject process(String imageUrl, String backgroundId, String skuId) {
+        String storagePath = imageUrl == null ? "" : URI.create(imageUrl).getPath();
+        JsonObject image = null;
+        for (JsonObject candidate : images.values()) {
+            if (candidate.get("storage_path").getAsString().equals(storagePath)) {
+                image = candidate;
+            }
+        }
+        if (image == null || !storage.containsKey(storagePath) || !skus.containsKey(skuId)) {
+            return status(404, "No uploaded image of this SKU at " + imageUrl);
+        }
+        String outputPath = "/storage/processed/" + backgroundId + storagePath.substring(storagePath.lastIndexOf('/'));
+        storage.put(outputPath, storage.get(storagePath));
+        String output = storageUrl(outputPath);
+        image.addProperty("output_image", output);
+        image.addProperty("sku_id", skuId);
+        JsonObject data = new JsonObject();
+        data.addProperty("image_id", image.get("image_id").getAsString());
+        data.addProperty("output_image", output);
+        data.addProperty("output_watermark", output);
+        data.addProperty("output_image_lres", output);
+        data.addProperty("output_image_render_url", output);
+        data.addProperty("remove_bg_url", output);
+        JsonObject answer = status(200, "Processed");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The URL of a storage path, its name encoded. */
+    private String storageUrl(String storagePath) {
+        try {
+            return new URI("http", null, "127.0.0.1", server.getAddress().getPort(), storagePath, null, null).toASCIIString();
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name; its first line is the boundary. */
+    private static Map<String, byte[]> multipart(byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = text.substring(0, text.indexOf("\r\n"));
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameAt < 0 || nameAt > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    /** The storage that presigned URLs name: a PUT keeps the file (a GET, in handle, gives it). */
     private JsonObject store(String method, String path, byte[] body) {
         if (!method.equals("PUT")) {
-            return status(405, "Files are only PUT here");
+            return status(method.equals("GET") ? 404 : 405, "Files are only PUT here, and got once there");
         }
         storage.put(path, body);
         return new JsonObject();
