@@ -165,9 +165,9 @@ class FoodShootViewModel : ViewModel() {
 
     private val _subCategoriesResponse = MutableLiveData<Any>()
 
-    private val _updateTotalFramesRes = MutableLiveData<Any>()
+    internal val _updateTotalFramesRes = MutableLiveData<Any>()
 
-    private val _overlaysResponse = MutableLiveData<Any>()
+    internal val _overlaysResponse = MutableLiveData<Any>()
 
     private val _updateVideoSkuRes = MutableLiveData<Any>()
 
@@ -288,13 +288,13 @@ class FoodShootViewModel : ViewModel() {
 
     val processImage = MutableLiveData<ProcessImageConditions>(ProcessImageConditions())
 
-    private val _reshootOverlaysRes = MutableLiveData<Any>()
+    internal val _reshootOverlaysRes = MutableLiveData<Any>()
 
     val _createProjectRes = MutableLiveData<Resource<CreateProjectAndSkuRes>>()
     val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>>
         get() = _createProjectRes
 
-    private val _projectStatusUpdateResponse = MutableLiveData<Any>()
+    internal val _projectStatusUpdateResponse = MutableLiveData<Any>()
 
     private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2>>()
     val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2>>
@@ -309,7 +309,7 @@ class FoodShootViewModel : ViewModel() {
 
     private val scrollView = MutableLiveData<Any>()
 
-    private val _processSkuRes = MutableLiveData<Any>()
+    internal val _processSkuRes = MutableLiveData<Any>()
 
     val _uploadResponse = MutableLiveData<Resource<ResponseBody>>()
     val uploadResponse: LiveData<Resource<ResponseBody>>

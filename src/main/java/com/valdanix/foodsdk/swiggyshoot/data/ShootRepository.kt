@@ -139,7 +139,7 @@ class ShootRepository : BaseRepository() {
     /**
      * The map is forwarded by name, unchanged.
      */
-    suspend fun processSku(map: MutableMap<String, Any>) = safeApiCall {
+    suspend fun processSku(map: Map<String, Any>) = safeApiCall {
         clipperApi.processSku(map = map)
     }
 

@@ -366,8 +366,8 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 val file_size = file.length()
 
                 // The classifier call runs on Dispatchers.Default, while InProgress is set
-                // immediately below, before that call finishes. The file is sent as captured; no
-                // compression is applied.
+                // immediately below, before that call finishes. classifyAngle sends a small
+                // compressed copy of the captured file.
                 lifecycleScope.launch {
                     withContext(Dispatchers.Default) {
                         compressedImageFile = file
