@@ -208,7 +208,7 @@ public class OrderPoll {
                 }
 
                 //session ended or invalid: log out silently
-                if (responseBody.statusCode == 6) {
+                else if (responseBody.statusCode == 6) {
                     Log.d(TAG, "Session ended, try silent login.");
                     login(FirebaseAnalyticsUtils.LogoutReasons.SESSION_ENDED_IN_POLL);
                 }
