@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.reactnativecommunity.asyncstorage.next.Entry;
 import com.reactnativecommunity.asyncstorage.next.StorageModule;
 
@@ -146,6 +147,8 @@ public class TestSession extends ExternalResource {
             clear(PartnerDatabaseUtils.class, "partnerDatabaseUtils");
             clear(ComplaintsDBHelper.class, "sInstance");
             clear(AnalyticsUtils.class, "analyticsLog");
+            // FirebaseMessaging keeps its token store, bound to the first app's context, in a static.
+            clear(FirebaseMessaging.class, "store");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
