@@ -56,7 +56,7 @@ fun View.enable(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
 }
 
-fun getDeviceId(context: Context): String? {
+fun getDeviceId(context: Context): String {
     val android_id: String = Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.ANDROID_ID
