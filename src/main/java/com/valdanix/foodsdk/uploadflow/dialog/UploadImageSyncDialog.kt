@@ -66,6 +66,7 @@ class UploadImageSyncDialog : BaseDialogFragment<UploadImageSyncDialogBinding, D
                         )
                     }
                 }
+                else -> Unit
             }
         }
     }
