@@ -170,9 +170,10 @@ fun getRequestHeaderData(): JSONObject{
  *
  */
 fun Context.setLocale() {
-    // The stored preference is used as the language code. Locale.setDefault changes the
-    // process-wide default before this context's resources are updated.
-    val locale = Locale(Utilities.getPreference(this, AppConstants.LOCALE))
+    // The stored preference is used as the language code (nothing stores one yet, so the device's
+    // language stands in). Locale.setDefault changes the process-wide default before this
+    // context's resources are updated.
+    val locale = Locale(Utilities.getPreference(this, AppConstants.LOCALE) ?: Locale.getDefault().language)
     Locale.setDefault(locale)
     val configuration = Configuration()
     configuration.locale = locale
