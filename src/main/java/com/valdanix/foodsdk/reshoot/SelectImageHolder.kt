@@ -17,8 +17,8 @@ class SelectImageHolder(
     private val binding = ItemSelectImageBinding.bind(itemView)
 
     override fun bind(data: Image) {
-        itemView.context.loadSmartly(data.input_image_lres_url.ifEmpty { data.input_image_hres_url }, binding.ivBefore)
-        itemView.context.loadSmartly(data.output_image_lres_url.ifEmpty { data.output_image_hres_url }, binding.ivAfter)
+        itemView.context.loadSmartly(data.input_image_hres_url, binding.ivBefore)
+        itemView.context.loadSmartly(data.output_image_hres_url, binding.ivAfter)
         binding.cb.setOnCheckedChangeListener(null)
         binding.cb.isChecked = data.isSelected
         binding.cb.setOnCheckedChangeListener { view, _ -> listener?.onItemClick(view, adapterPosition, data) }

@@ -17,7 +17,7 @@ class ProcessedImageHolder(
     private val binding = ViewImagesBinding.bind(itemView)
 
     override fun bind(data: Image) {
-        itemView.context.loadSmartly(data.output_image_hres_url.ifEmpty { data.output_image_lres_url }, binding.ivProcessedImage)
+        itemView.context.loadSmartly(data.output_image_hres_url, binding.ivProcessedImage)
         binding.ivProcessedImage.setOnClickListener { listener?.onItemClick(it, adapterPosition, data) }
     }
 }

@@ -33,8 +33,8 @@ class ShowReplacedImagesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val image = imageList[position]
-        context.loadSmartly(image.input_image_lres_url.ifEmpty { image.input_image_hres_url }, holder.binding.imgBeforeReplaced)
-        context.loadSmartly(image.output_image_lres_url.ifEmpty { image.output_image_hres_url }, holder.binding.imgAfterReplaced)
+        context.loadSmartly(image.input_image_hres_url, holder.binding.imgBeforeReplaced)
+        context.loadSmartly(image.output_image_hres_url, holder.binding.imgAfterReplaced)
         holder.itemView.setOnClickListener { btnClickListener.onBtnClick(holder.adapterPosition) }
     }
 

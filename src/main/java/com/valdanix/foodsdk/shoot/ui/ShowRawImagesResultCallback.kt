@@ -8,12 +8,9 @@ import com.valdanix.foodsdk.model.ImagesOfSkuRes
 import com.valdanix.foodsdk.shoot.adapters.RawImagesAdapter
 import com.valdanix.foodsdk.utils.handleApiError
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
 // Shows the raw images of an SKU once they are fetched
 internal class ShowRawImagesResultCallback(private val activity: ShowRawImagesActivity) :
-    Lambda<Unit>(1), Function1<Resource<ImagesOfSkuRes>, Unit> {
+    (Resource<ImagesOfSkuRes>) -> Unit {
 
     /**
      * Both outcomes first stop the shimmer and show the grid.
@@ -66,8 +63,7 @@ internal class ShowRawImagesResultCallback(private val activity: ShowRawImagesAc
                 // Other errors go to handleApiError with a retry that fetches again.
                 if (resource.errorCode != 404) {
 
-                    handleApiError(
-                        activity,
+                    activity.handleApiError(
                         resource,
                         ShowRawImagesFetchCallback(activity)
                     )
