@@ -1,6 +1,13 @@
 package com.valdanix.foodsdk.sdk
 
 import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import com.valdanix.foodsdk.base.network.ClipperApiClient
+import com.valdanix.foodsdk.sdk.model.SignupBody
+import com.valdanix.foodsdk.swiggyshoot.ui.base.FoodShootPortraitActivity
+import kotlinx.coroutines.runBlocking
+import standin.foodsdk.FoodSdkServer
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import `in`.swiggy.partnerapp.MainActivity
@@ -8,6 +15,7 @@ import `in`.swiggy.partnerapp.MainApplication
 import `in`.swiggy.partnerapp.Spyne.SpyneModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +72,31 @@ class SpyneTest {
 
         assertEquals(SignupSDKActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
         assertEquals("prod_foodbowl", SdkHolder.spyne?.subcategoryId)
+    }
+
+    @Test
+    fun theLoaderSignsUpStoresTheServersIdsAndOpensTheShoot() = FoodSdkServer().use { server ->
+        Utilities.savePrefrence(activity, "BASE_URL", server.baseUrl())
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        server.seed("category", "cat_food", """{"data":[{"version":"3","backgrounds":[]}]}""")
+        Spyne.init(activity, "api-key", "cat_food")
+        shoot("SKU1").build()
+
+        val loader = Robolectric.buildActivity(SignupSDKActivity::class.java).setup().get()
+        var next = shadowOf(loader).nextStartedActivity
+        for (i in 0 until 100) {
+            if (next?.component?.className == FoodShootPortraitActivity::class.java.name) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(loader).nextStartedActivity ?: next
+        }
+
+        val user = runBlocking { ClipperApiClient().getClient().getUserAuth(SignupBody("api-key", "cook-1", "d")) }.data
+        assertEquals(user.enterprise_id, Utilities.getPreference(activity, AppConstants.ENTERPRISE_ID))
+        assertEquals("cook-1", Utilities.getPreference(activity, AppConstants.USER_ID))
+        assertEquals(user.base64Token, Utilities.getPreference(activity, AppConstants.AUTH_KEY))
+        assertEquals("3", Utilities.getPreference(activity, AppConstants.CATEGORY_AGNOSTIC_API_VERSION))
+        assertEquals(FoodShootPortraitActivity::class.java.name, next?.component?.className)
+        assertTrue(loader.isFinishing)
     }
 }
