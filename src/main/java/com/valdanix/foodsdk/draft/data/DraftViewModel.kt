@@ -79,7 +79,7 @@ class DraftViewModel : ViewModel() {
     val draftSku = MutableLiveData<Sku?>()
     private val getLocation = MutableLiveData<Event<Location>>()
     val startShoot = MutableLiveData<Boolean>()
-    val openUploadActivity = MutableLiveData<Event<String>>()
+    val openUploadActivity = MutableLiveData<Boolean>()
     internal val processData = ProcessData()
 
     private val _projectBySkuRes = MutableLiveData<Resource<GetProjectBySkuRes>>()
