@@ -3,7 +3,8 @@ package com.valdanix.foodsdk.swiggyshoot.ui
 import android.view.View
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.needs.AppConstants
-import com.valdanix.foodsdk.reshoot.order.ImagesOfSkuRes
+import com.valdanix.foodsdk.model.ImagesOfSkuRes
+import com.valdanix.foodsdk.shoot.ui.ShowRawImagesActivity
 import com.valdanix.foodsdk.shoot.adapters.RawImagesAdapter
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
 import com.valdanix.foodsdk.utils.handleApiError
@@ -59,6 +60,7 @@ class ShowRawImagesResourceObserver(private val activity: ShowRawImagesActivity)
                     }
                 }
             }
+            else -> Unit
         }
     }
     /**
