@@ -1,19 +1,24 @@
 package com.valdanix.foodsdk.swiggyshoot.ui.base
 
+import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.valdanix.foodsdk.R
 import com.valdanix.foodsdk.needs.AppConstants
+import com.valdanix.foodsdk.sdk.SdkHolder
+import com.valdanix.foodsdk.sdk.ShootType
 import com.valdanix.foodsdk.shoot.data.model.CategoryDetails
 import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 import com.valdanix.foodsdk.swiggyshoot.ui.ClassificationFailedFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.FoodCreateProjectFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.ProcessedImageFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.ProcessingImageFragment
+import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.ImageSizeValidationDialog
 
 /**
  * Hosts the camera shoot flow. It creates the project, then moves between the camera, processing,
@@ -23,6 +28,21 @@ import com.valdanix.foodsdk.swiggyshoot.ui.ProcessingImageFragment
 class FoodShootPortraitActivity : AppCompatActivity() {
 
     private lateinit var viewModel: FoodShootViewModel
+
+    // An upload's picked photo goes to the camera screen's PickiT, which hands its path on as the
+    // shot; one over the category's size limit is refused with ImageSizeValidationDialog.
+    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri ?: return@registerForActivityResult
+        val bytes = contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L
+        val maxMb = viewModel.maxUploadSizeMb
+        if (maxMb != null && bytes > maxMb * 1024L * 1024L) {
+            ImageSizeValidationDialog().apply { arguments = Bundle().apply { putInt("size", maxMb) } }
+                .show(supportFragmentManager, "ImageSizeValidationDialog")
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.flShootContainer) as? FoodCameraFragment)
+                ?.pickIt?.getPath(uri, Build.VERSION.SDK_INT)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +56,7 @@ class FoodShootPortraitActivity : AppCompatActivity() {
         )
         viewModel.getSubcatData()
 
-        viewModel.projectId.observe(this) { show(FoodCameraFragment()) }
+        viewModel.projectId.observe(this) { showCapture() }
         onFlag(viewModel.moveToProcessingFragment) {
             // Processing starts from a fresh capture, not from a kept bad image.
             viewModel.continueWithBadImage.value = false
@@ -45,8 +65,9 @@ class FoodShootPortraitActivity : AppCompatActivity() {
         onFlag(viewModel.moveToClassificationFailedFragment) { show(ClassificationFailedFragment()) }
         onFlag(viewModel.continueWithBadImage) { show(ProcessingImageFragment()) }
         onFlag(viewModel.showProcessedImageScreen) { show(ProcessedImageFragment()) }
-        onFlag(viewModel.retakeBadImage) { show(FoodCameraFragment()) }
-        onFlag(viewModel.retakeGoodImage) { show(FoodCameraFragment()) }
+        onFlag(viewModel.retakeBadImage) { showCapture() }
+        onFlag(viewModel.retakeGoodImage) { showCapture() }
+        onFlag(viewModel.openImagePicker) { pickImage.launch("image/*") }
 
         if (savedInstanceState == null) show(FoodCreateProjectFragment())
     }
@@ -66,6 +87,12 @@ class FoodShootPortraitActivity : AppCompatActivity() {
                 action()
             }
         }
+    }
+
+    /** The camera; an upload also opens the gallery picker over it. */
+    private fun showCapture() {
+        show(FoodCameraFragment())
+        if (SdkHolder.spyne?.shootType == ShootType.UPLOAD) viewModel.openImagePicker.value = true
     }
 
     private fun show(fragment: Fragment) {
