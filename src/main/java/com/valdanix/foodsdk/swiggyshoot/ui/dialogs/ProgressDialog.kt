@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.valdanix.foodsdk.base.dialogfragment.BaseDialogFragment
 import com.valdanix.foodsdk.databinding.ProgressDialogBinding
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 
 /**
- * Adds no behaviour beyond inflating ProgressDialogBinding and binding ShootViewModel.
+ * Adds no behaviour beyond inflating ProgressDialogBinding and binding FoodShootViewModel.
  */
 class ProgressDialog :
-    BaseDialogFragment<ProgressDialogBinding,ShootViewModel>() {
+    BaseDialogFragment<ProgressDialogBinding,FoodShootViewModel>() {
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ProgressDialogBinding.inflate(inflater,container,false)
 
@@ -22,5 +22,5 @@ class ProgressDialog :
 
     }
 
-    override fun getViewModel() = ShootViewModel::class.java
+    override fun getViewModel() = FoodShootViewModel::class.java
 }
