@@ -179,7 +179,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 is Resource.Failure -> {
                     captureEvent(requireContext(), Events.GET_SKU_IMAGES_FAILED, hashMapOf("error code" to it.errorCode, "error message" to it.errorMessage, "skuId" to viewModel.sku?.skuId, "projectId" to viewModel.sku?.projectId))
 
-                    handleApiError(this, it) { getImages() }
+                    handleApiError(this, it, observeGetImagesAction(this))
                 }
                 else -> Unit
             }
@@ -264,7 +264,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                 is Resource.Failure -> {
                     captureEvent(requireContext(), Events.V1_PROCESSING_FAILED, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "errorData" to objectToString(it), "skuId" to viewModel.sku?.skuId, "projectId" to viewModel.sku?.projectId))
 
-                    handleApiError(this, it) { processImage() }
+                    handleApiError(this, it, observeProcessImageAction(this))
                 }
                 else -> Unit
             }
@@ -341,7 +341,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
                 is Resource.Failure -> {
                     captureEvent(requireContext(), Events.V2_PROCESSING_FAILED, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "errorData" to objectToString(it), "skuId" to viewModel.sku?.skuId, "projectId" to viewModel.sku?.projectId))
-                    handleApiError(this, it) { stableDiffusionProcessImage() }
+                    handleApiError(this, it, observeStableDiffusionProcessImageAction(this))
                 }
                 else -> Unit
             }
@@ -809,7 +809,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
             if (viewModel.uploadImageState.value == ApiState.Failed) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.uploadImage()
+                    retryAllFailedApisWork(this@ProcessingImageFragment)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.valdanix.foodsdk.swiggyshoot.ui
 /**
  * Returns a lambda that calls getImages and yields Unit.
  */
-private fun observeGetImagesAction(fragment: ProcessingImageFragment) = {
+internal fun observeGetImagesAction(fragment: ProcessingImageFragment) = {
         fragment.getImages()
 
     Unit

@@ -3,7 +3,7 @@ package com.valdanix.foodsdk.swiggyshoot.ui
 /**
  * Returns a lambda that calls processImage and yields Unit.
  */
-private fun observeProcessImageAction(fragment: ProcessingImageFragment) = {
+internal fun observeProcessImageAction(fragment: ProcessingImageFragment) = {
         fragment.processImage()
 
     Unit

@@ -3,7 +3,7 @@ package com.valdanix.foodsdk.swiggyshoot.ui
 /**
  * Returns a lambda that calls stableDiffusionProcessImage and yields Unit.
  */
-private fun observeStableDiffusionProcessImageAction(fragment: ProcessingImageFragment) = {
+internal fun observeStableDiffusionProcessImageAction(fragment: ProcessingImageFragment) = {
         fragment.stableDiffusionProcessImage()
 
     Unit
