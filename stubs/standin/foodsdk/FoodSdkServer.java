@@ -11,7 +11,7 @@
 // one darker than DARK_LIMIT fails as too dark; any other passes, in the subcategory it was sent);
 // processing needs the image's uploaded file and keeps a copy of it as the output for the background
 // asked (it paints no background); mark-done marks a SKU's processed images done; failure dumps are
-// kept.
+// kept. The upload service's call: a created SKU sent for processing keeps the background asked.
 package standin.foodsdk;
 
 import com.google.gson.JsonArray;
@@ -299,6 +299,19 @@ public final class FoodSdkServer implements AutoCloseable {
                 }
                 sku.addProperty("done", true);
                 return status(200, "Marked done");
+            }
+            case "/api/nv1/sku/process": {
+                JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject sku = request.has("skuId") ? skus.get(request.get("skuId").getAsString()) : null;
+                if (sku == null || !request.has("backgroundId")) {
+                    return status(404, "No such SKU, or no background");
+                }
+                sku.add("background_id", request.get("backgroundId"));
+                JsonObject data = new JsonObject();
+                data.add("sku_id", request.get("skuId"));
+                JsonObject answer = status(200, "Processing started");
+                answer.add("description", data);
+                return answer;
             }
             default:
                 return status(404, "No such call: " + path);
