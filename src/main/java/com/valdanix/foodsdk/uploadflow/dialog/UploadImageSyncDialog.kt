@@ -66,8 +66,7 @@ class UploadImageSyncDialog : BaseDialogFragment<UploadImageSyncDialogBinding, D
                         )
                     }
                 }
-
-                else -> {}
+                else -> Unit
             }
         }
     }
