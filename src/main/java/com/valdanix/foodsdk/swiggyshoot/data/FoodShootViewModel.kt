@@ -17,6 +17,7 @@ import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.camera2.ShootDimensions
+import com.valdanix.foodsdk.model.NewSubCatResponse
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.posthog.Events
@@ -135,7 +136,11 @@ class FoodShootViewModel : ViewModel() {
 
     private val processSingleImage = MutableLiveData<Any>()
 
-    private val showSubCat = MutableLiveData<Any>()
+    val showSubCat = MutableLiveData<Boolean>()
+
+    var subcategoriesSelectionShown = false
+
+    var gifDialogShown = false
 
     val skuNumber = MutableLiveData<Any>()
 
@@ -163,7 +168,9 @@ class FoodShootViewModel : ViewModel() {
 
     val gifGuideline = MutableLiveData<Any>()
 
-    private val _subCategoriesResponse = MutableLiveData<Any>()
+    internal val _subCategoriesResponse = MutableLiveData<Resource<NewSubCatResponse>>()
+    val subCategoriesResponse: LiveData<Resource<NewSubCatResponse>>
+        get() = _subCategoriesResponse
 
     internal val _updateTotalFramesRes = MutableLiveData<Any>()
 
@@ -226,7 +233,7 @@ class FoodShootViewModel : ViewModel() {
 
     val showLeveler = MutableLiveData<Boolean>()
 
-    private val showOverlay = MutableLiveData<Boolean?>()
+    val showOverlay = MutableLiveData<Boolean?>()
 
     val showGrid = MutableLiveData<Boolean>()
 
