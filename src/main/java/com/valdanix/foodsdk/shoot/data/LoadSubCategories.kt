@@ -4,6 +4,8 @@ import com.valdanix.foodsdk.BaseApplication
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.model.NewSubCatResponse
 import com.valdanix.foodsdk.isInternetActive
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.subCategoriesResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,7 +29,7 @@ fun ShootViewModel.getSubCategories(
             var interiorTags = localRepository.getInteriorTags()
             var focusShoot = localRepository.getFocusTags()
             GlobalScope.launch(Dispatchers.Main) {
-                showCachedSubCategories(
+                subCategoriesResult(
                     subcategories,
                     interiorList,
                     miscList,
@@ -45,31 +47,31 @@ fun ShootViewModel.getSubCategories(
                     // response never receive null.
                     var interiorList =
                         if (response.value!!.interior == null || response.value!!.interior!!.isEmpty())
-                            ArrayList<NewSubCatResponse.Subcategory>()
+                            ArrayList<NewSubCatResponse.Interior>()
                         else
                             response.value!!.interior!!
 
                     var miscList =
                         if (response.value!!.miscellaneous == null || response.value!!.miscellaneous!!.isEmpty())
-                            ArrayList<NewSubCatResponse.Subcategory>()
+                            ArrayList<NewSubCatResponse.Miscellaneous>()
                         else
                             response.value!!.miscellaneous!!
 
                     var exteriorTagList =
                         if (response.value!!.tags!!.exteriorTags == null || response.value!!.tags!!.exteriorTags!!.isEmpty())
-                            ArrayList<String>()
+                            ArrayList<NewSubCatResponse.Tags.ExteriorTags>()
                         else
                             response.value!!.tags!!.exteriorTags!!
 
                     var interiorTagList =
                         if (response.value!!.tags!!.interiorTags == null || response.value!!.tags!!.interiorTags!!.isEmpty())
-                            ArrayList<String>()
+                            ArrayList<NewSubCatResponse.Tags.InteriorTags>()
                         else
                             response.value!!.tags!!.interiorTags!!
 
                     var sceneTagList =
                         if (response.value!!.tags!!.focusShoot == null || response.value!!.tags!!.focusShoot!!.isEmpty())
-                            ArrayList<String>()
+                            ArrayList<NewSubCatResponse.Tags.FocusShoot>()
                         else
                             response.value!!.tags!!.focusShoot!!
 

@@ -20,7 +20,9 @@ import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.posthog.captureFailureEvent
 import com.valdanix.foodsdk.setLocale
 import com.valdanix.foodsdk.shoot.adapters.SubcatAndAngleAdapter
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.shoot.data.getSubCategories
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.SubcategoryResponse
 import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.GifDialogLoader
 import com.valdanix.foodsdk.utils.handleApiError
 import kotlinx.coroutines.Dispatchers
@@ -85,8 +87,8 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
         binding.shimmer.startShimmer()
         // The request always asks for the food and beverage category, whatever categoryDetails
         // holds.
-        viewModel.getSubCategories(Utilities.getPreference(requireContext(),
-            AppConstants.AUTH_KEY).toString(),AppConstants.FOOD_AND_BEV_CATEGORY_ID)
+        viewModel.getSubCategories(AppConstants.FOOD_AND_BEV_CATEGORY_ID, Utilities.getPreference(requireContext(),
+            AppConstants.AUTH_KEY).toString())
     }
 
     fun observeSubcategories(){
@@ -104,7 +106,7 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
                                 filteredList.add(data)
                             }
                         }
-                        viewModel.subCategory.value = filteredList[0]
+                        viewModel.subCategory.value = filteredList[0]?.let(::asSubcategoryResponse)
                         viewModel.apply {
                             subCatName.value = filteredList[0]?.sub_cat_name
                         }
@@ -148,6 +150,7 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
                         getSubcategories()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -163,7 +166,7 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
             Utilities.savePrefrence(requireContext(),AppConstants.SUB_CAT_ID, data?.prod_sub_cat_id)
             hideViews()
             viewModel.apply {
-                subCategory.value = data
+                subCategory.value = asSubcategoryResponse(data)
                 subCatName.value = data.sub_cat_name
             }
             data?.tutorialVideos?.let { GifDialogLoader(it).show(requireActivity().supportFragmentManager,"gifLoader") }
@@ -184,9 +187,9 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
 
         viewModel.isSubCategoryConfirmed.value = true
         viewModel.isSkuCreated.value = true
-        viewModel.showGrid.value = viewModel.cameraSetting.isGridActive
+        viewModel.showGrid.value = viewModel.getCameraSetting().isGridActive
         viewModel.handleGyro()
-        viewModel.showOverlay.value = viewModel.cameraSetting.isOverlayActive
+        viewModel.showOverlay.value = viewModel.getCameraSetting().isOverlayActive
         // Runs on the IO dispatcher in GlobalScope, so it is not cancelled when this fragment's
         // view is destroyed.
         GlobalScope.launch(Dispatchers.IO) {
@@ -214,6 +217,10 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
         binding.tvDescription.visibility = View.INVISIBLE
         binding.rv.visibility = View.INVISIBLE
     }
+
+    /** The shoot view model keeps its subcategory as the category data's SubcategoryResponse. */
+    private fun asSubcategoryResponse(data: NewSubCatResponse.Subcategory) = SubcategoryResponse(data.prod_sub_cat_id,
+        data.prod_cat_id, data.sub_cat_name, data.display_thumbnail, 0, 0, 0, 0, data.tutorialVideos ?: "")
 
     private fun setSubcategoryData() {
         viewModel?.sku?.apply {

@@ -4,12 +4,12 @@ import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.model.NewSubCatResponse
 
 fun FoodShootViewModel.subCategoriesResult(
-    subcatOldList: List<NewSubCatResponse.SubCategory>,
-    interiorList: List<NewSubCatResponse.SubCategory.Tag>,
-    miscList: List<NewSubCatResponse.SubCategory>,
-    exteriorTags: List<NewSubCatResponse.Tags.Exterior>,
-    focusTags: List<NewSubCatResponse.Tags.Focus>,
-    interiorTags: List<NewSubCatResponse.Tags.Interior>
+    subcatOldList: List<NewSubCatResponse.Subcategory>,
+    interiorList: List<NewSubCatResponse.Interior>,
+    miscList: List<NewSubCatResponse.Miscellaneous>,
+    exteriorTags: List<NewSubCatResponse.Tags.ExteriorTags>,
+    focusTags: List<NewSubCatResponse.Tags.FocusShoot>,
+    interiorTags: List<NewSubCatResponse.Tags.InteriorTags>
 ) {
     // Builds a success response locally from the given lists, with an empty message and status
     // 200.

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valdanix.foodsdk.base.dialogfragment.BaseDialogFragment
 import com.valdanix.foodsdk.databinding.ShowGifLoaderBinding
 import com.valdanix.foodsdk.posthog.captureEvent
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
 import com.valdanix.foodsdk.shoot.utils.shoot
 
 /**
