@@ -4,6 +4,8 @@ import com.valdanix.foodsdk.BaseApplication
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.isInternetActive
 import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.getBackgroundGifCars
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun ShootViewModel.getBackgroundGifCarsCoroutine(
     fetchId: String,
-    map: HashMap<String, String>
+    map: HashMap<String, Any>
 ){
     val backgrounds = localRepository.getBackgrounds(fetchId)
     val numberPlate = localRepository.getNoPlate()

@@ -71,6 +71,9 @@ class FoodShootLocalRepository(
 
     fun getBackgrounds(category: String) = shootDao.getBackgrounds(category)
 
+    fun updateBackground(backgroundName: String, backgroundId: String, totalFrames: Int, uuid: String) =
+        shootDao.updateBackground(backgroundName, backgroundId, totalFrames, uuid)
+
     fun getNoPlate() = shootDao.getNoPlate()
 
     fun getExteriorTags() = shootDao.getExteriorTags()

@@ -18,6 +18,9 @@ import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.camera2.ShootDimensions
 import com.valdanix.foodsdk.model.NewSubCatResponse
+import com.valdanix.foodsdk.shoot.data.ProcessSkuResV2
+import com.valdanix.foodsdk.shoot.data.getBackgroundGifCarsCoroutine
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.posthog.Events
@@ -48,6 +51,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
@@ -73,9 +77,8 @@ class FoodShootViewModel : ViewModel() {
     private var shootType: String? = null
     var image: Image? = null
     var isReclick = false
-        private set
     private var isReshoot = false
-    private var currentShoot = 0
+    var currentShoot = 0
     var project: Project? = null
     var sku: Sku? = null
     var fromDrafts = false
@@ -86,7 +89,6 @@ class FoodShootViewModel : ViewModel() {
 
     val gifAngle = MutableLiveData<Int?>()
     var overlayId: Int = 0
-        private set
     var shootAngle = 0
     var desiredAngle = 0
     var gyroDelta = 5
@@ -271,6 +273,10 @@ class FoodShootViewModel : ViewModel() {
 
     val imageTypeInfo = MutableLiveData<Boolean>()
 
+    val hideLeveler = MutableLiveData<Boolean>()
+
+    val updateSelectItem = MutableLiveData<Boolean>()
+
     val projectId = MutableLiveData<String>()
 
     val showFoodBackground = MutableLiveData<Any>()
@@ -316,7 +322,9 @@ class FoodShootViewModel : ViewModel() {
 
     private val scrollView = MutableLiveData<Any>()
 
-    internal val _processSkuRes = MutableLiveData<Any>()
+    internal val _processSkuRes = MutableLiveData<Resource<ProcessSkuResV2>>()
+    val processSkuRes: LiveData<Resource<ProcessSkuResV2>>
+        get() = _processSkuRes
 
     val _uploadResponse = MutableLiveData<Resource<ResponseBody>>()
     val uploadResponse: LiveData<Resource<ResponseBody>>
@@ -324,7 +332,12 @@ class FoodShootViewModel : ViewModel() {
 
     private val _signupIntoSDKRes = MutableLiveData<Any>()
 
-    private val _carGifRes = MutableLiveData<Any>()
+    internal val _carGifRes = MutableLiveData<Resource<CarsBackgroundRes>>()
+    val carGifRes: LiveData<Resource<CarsBackgroundRes>>
+        get() = _carGifRes
+
+    val totalFrames: Int?
+        get() = sku?.totalFrames
 
     private val outputDirectory = "/storage/emulated/0/DCIM/Spynetemp/"
     var maxUploadSizeMb: Int? = null
@@ -657,6 +670,18 @@ class FoodShootViewModel : ViewModel() {
         )
         // Unlike insertSku, a null project throws here instead of being logged.
         return localRepository.insertProject(project!!)
+    }
+
+    /** Loading first, then the cached or fetched backgrounds of fetchId (getBackgroundGifCarsCoroutine). */
+    fun getBackgroundGifCars(fetchId: String, map: MutableMap<String, Any?>) {
+        _carGifRes.value = Resource.Loading
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.IO) { getBackgroundGifCarsCoroutine(fetchId, HashMap(map) as HashMap<String, Any>) }
+    }
+
+    /** Stores the chosen background on the SKU's row. */
+    suspend fun updateSkuBackground(backgroundName: String?, backgroundId: String) {
+        sku?.let { localRepository.updateBackground(backgroundName ?: "", backgroundId, it.totalFrames ?: 0, it.uuid) }
     }
 
     suspend fun updateSubcategory() {

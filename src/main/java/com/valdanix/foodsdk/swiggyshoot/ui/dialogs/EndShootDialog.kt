@@ -22,7 +22,9 @@ import com.valdanix.foodsdk.posthog.captureFailureEvent
 import com.valdanix.foodsdk.sdk.SdkHolder
 import com.valdanix.foodsdk.sdk.Spyne
 import com.valdanix.foodsdk.shoot.data.ProcessSkuResV2
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.processSku
+import com.valdanix.foodsdk.swiggyshoot.data.projectStatusUpdate
 import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
 import com.valdanix.foodsdk.utils.handleApiError
 import kotlinx.coroutines.Dispatchers
@@ -159,6 +161,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                         getBackground()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -168,7 +171,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
 
     fun processSdkSku() {
         binding.progressbar.visibility = View.VISIBLE
-        viewModel.processSku()
+        lifecycleScope.launch { viewModel.processSku() }
 
 
 
@@ -232,6 +235,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                         processSdkSku()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -251,7 +255,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
             Utilities.getPreference(BaseApplication.context,AppConstants.AUTH_KEY).toString(),list
         )
 
-        viewModel.projectStatusUpdate(projectStatusBody)
+        lifecycleScope.launch { viewModel.projectStatusUpdate(projectStatusBody) }
 
         observeProjectStatusupdate()
 
@@ -291,6 +295,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                         projectStatusUpdate()
                     }
                 }
+                else -> {}
             }
 
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valdanix.foodsdk.base.dialogfragment.BaseDialogFragment
 import com.valdanix.foodsdk.databinding.DialogReclickBinding
 import com.valdanix.foodsdk.needs.AppConstants
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
 
 /**
  * Confirms reshooting an image. Arguments carry "name" and "position", plus "image_type" and
@@ -25,8 +25,8 @@ class ReclickDialog: BaseDialogFragment<DialogReclickBinding, ShootViewModel>() 
         }
 
         binding.btnYes.setOnClickListener {
-            viewModel.reclick = true
-            viewModel.cameraButtonClickable = true
+            viewModel.isReclick = true
+            viewModel.setCameraButtonClickable(true)
             val arguments = arguments
             arguments?.let {
                 // toString turns a missing name into "null", so contains("Info") is false and the
@@ -46,10 +46,10 @@ class ReclickDialog: BaseDialogFragment<DialogReclickBinding, ShootViewModel>() 
                     // Only the food-and-beverage category restores grid, gyro and overlay from
                     // cameraSetting.
                     if (viewModel.categoryDetails.value?.categoryId == AppConstants.FOOD_AND_BEV_CATEGORY_ID) {
-                        viewModel.showGrid.value = viewModel.cameraSetting.isGridActive
+                        viewModel.showGrid.value = viewModel.getCameraSetting().isGridActive
                         viewModel.handleGyro()
                         viewModel.showOverlay.value =
-                            viewModel.cameraSetting.isOverlayActive
+                            viewModel.getCameraSetting().isOverlayActive
                     }
 
 
