@@ -17,6 +17,7 @@ import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.camera2.ShootDimensions
+import com.valdanix.foodsdk.model.AngleClassifierRes
 import com.valdanix.foodsdk.model.NewSubCatResponse
 import com.valdanix.foodsdk.shoot.data.ProcessSkuResV2
 import com.valdanix.foodsdk.shoot.data.getBackgroundGifCarsCoroutine
@@ -77,7 +78,7 @@ class FoodShootViewModel : ViewModel() {
     private var shootType: String? = null
     var image: Image? = null
     var isReclick = false
-    private var isReshoot = false
+    var isReshoot = false
     var currentShoot = 0
     var project: Project? = null
     var sku: Sku? = null
@@ -119,8 +120,8 @@ class FoodShootViewModel : ViewModel() {
 
     private var processSku: Boolean = true
 
-    private var classificationData: String = ""
-    private var classificationStatus: String = ""
+    var classificationData: String = ""
+    var classificationStatus: String = ""
 
     private var shootFlow = true
 
@@ -182,7 +183,9 @@ class FoodShootViewModel : ViewModel() {
 
     private val _updateFootwearSubcatRes = MutableLiveData<Any>()
 
-    val _angleClassifierRes = MutableLiveData<Any>()
+    val _angleClassifierRes = MutableLiveData<Resource<AngleClassifierRes>?>()
+    val angleClassifierRes: LiveData<Resource<AngleClassifierRes>?>
+        get() = _angleClassifierRes
 
     val _classificationRes = MutableLiveData<Resource<ClassifierV2Response>>()
     val classificationRes: LiveData<Resource<ClassifierV2Response>>
@@ -268,6 +271,16 @@ class FoodShootViewModel : ViewModel() {
     private val startInteriorShots = MutableLiveData<Boolean?>()
 
     val onImageConfirmed = MutableLiveData<Boolean?>()
+
+    val onImageConfirmed_2 = MutableLiveData<Boolean>()
+
+    val reshootCompleted = MutableLiveData<Boolean>()
+
+    var allReshootClicked = false
+
+    var allEcomOverlyasClicked = false
+
+    var overlay = ""
 
     private val startMiscShots = MutableLiveData<Boolean?>()
 

@@ -5,10 +5,10 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 suspend fun FoodShootViewModel.angleClassifier(
-    imageFile: MultipartBody.Part?,
+    imageFile: MultipartBody.Part,
     requiredAngle: Int,
     cropCheck: Boolean,
-    category: RequestBody?,
+    category: RequestBody,
     exposure: Boolean,
     shadow: Boolean
 ){

@@ -32,7 +32,8 @@ import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.loadSmartly
 import com.valdanix.foodsdk.isInternetActive
 import com.valdanix.foodsdk.startUploadingService
-import com.valdanix.foodsdk.shoot.data.ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewModel
+import com.valdanix.foodsdk.swiggyshoot.data.angleClassifier
 import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.ShootExitDialog
 import com.valdanix.foodsdk.utils.enable
 import com.valdanix.foodsdk.utils.handleApiError
@@ -291,6 +292,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -483,7 +485,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
      * Reshoot also makes the camera button clickable again.
      */
     private fun onReshootClick() {
-        viewModel.cameraButtonClickable = true
+        viewModel.setCameraButtonClickable(true)
         requireContext().captureEvent(
             Events.RESHOOT, hashMapOf<String, Any?>().apply {
                 put("sku_id", viewModel.shootData.value?.sku_id)
@@ -541,7 +543,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
             put("image_type", viewModel.shootData.value?.image_category)
             put("sequence", viewModel.shootData.value?.sequence)
         }
-        viewModel.cameraButtonClickable = true
+        viewModel.setCameraButtonClickable(true)
         // In a reshoot, reshootCompleted is posted only once every reshoot has been clicked.
         if (viewModel.isReshoot) {
             uploadImages()
@@ -558,7 +560,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
             // After the last overlay, the camera button is disabled and the food background step
             // is shown.
             if (viewModel.allEcomOverlyasClicked) {
-                viewModel.cameraButtonClickable = false
+                viewModel.setCameraButtonClickable(false)
                 viewModel.showFoodBackground.value = true
             }
             viewModel._angleClassifierRes.value = null
@@ -589,7 +591,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
         viewModel.createProjectRes.observe(viewLifecycleOwner, { response ->
             when (response) {
                 is Resource.Success -> {
-                    val body = viewModel.projectBody
+                    val body = viewModel.getProjectBody()
                     requireContext().captureEvent(
                         "Sdk Project Created", hashMapOf<String, Any?>().apply {
                             put("enterpriseSkuId", SdkHolder.spyne?.foreignSkuId)
@@ -678,6 +680,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                     }
 
                 }
+                else -> {}
             }
         })
     }
@@ -687,7 +690,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
      * upload service is started.
      */
     private fun uploadImages() {
-        viewModel.onImageConfirmed_2.value = viewModel.onImageConfirmed
+        viewModel.onImageConfirmed_2.value = viewModel.getOnImageConfirmed()
 
         GlobalScope.launch(Dispatchers.IO) {
             viewModel.insertImage(viewModel.shootData.value!!)
