@@ -71,7 +71,6 @@ class SubCategoryPickerTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
         val picker = SubCategoryAndAngleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
         val viewModel = ViewModelProvider(activity)[FoodShootViewModel::class.java]
