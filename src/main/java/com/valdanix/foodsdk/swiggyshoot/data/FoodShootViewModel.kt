@@ -17,6 +17,11 @@ import com.valdanix.foodsdk.objectToString
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.base.room.AppDatabase
 import com.valdanix.foodsdk.camera2.ShootDimensions
+import com.valdanix.foodsdk.model.AngleClassifierRes
+import com.valdanix.foodsdk.model.NewSubCatResponse
+import com.valdanix.foodsdk.shoot.data.ProcessSkuResV2
+import com.valdanix.foodsdk.shoot.data.getBackgroundGifCarsCoroutine
+import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.posthog.Events
@@ -47,6 +52,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
@@ -72,9 +78,8 @@ class FoodShootViewModel : ViewModel() {
     private var shootType: String? = null
     var image: Image? = null
     var isReclick = false
-        private set
-    private var isReshoot = false
-    private var currentShoot = 0
+    var isReshoot = false
+    var currentShoot = 0
     var project: Project? = null
     var sku: Sku? = null
     var fromDrafts = false
@@ -85,7 +90,6 @@ class FoodShootViewModel : ViewModel() {
 
     val gifAngle = MutableLiveData<Int?>()
     var overlayId: Int = 0
-        private set
     var shootAngle = 0
     var desiredAngle = 0
     var gyroDelta = 5
@@ -116,8 +120,8 @@ class FoodShootViewModel : ViewModel() {
 
     private var processSku: Boolean = true
 
-    private var classificationData: String = ""
-    private var classificationStatus: String = ""
+    var classificationData: String = ""
+    var classificationStatus: String = ""
 
     private var shootFlow = true
 
@@ -135,7 +139,11 @@ class FoodShootViewModel : ViewModel() {
 
     private val processSingleImage = MutableLiveData<Any>()
 
-    private val showSubCat = MutableLiveData<Any>()
+    val showSubCat = MutableLiveData<Boolean>()
+
+    var subcategoriesSelectionShown = false
+
+    var gifDialogShown = false
 
     val skuNumber = MutableLiveData<Any>()
 
@@ -163,7 +171,9 @@ class FoodShootViewModel : ViewModel() {
 
     val gifGuideline = MutableLiveData<Any>()
 
-    private val _subCategoriesResponse = MutableLiveData<Any>()
+    internal val _subCategoriesResponse = MutableLiveData<Resource<NewSubCatResponse>>()
+    val subCategoriesResponse: LiveData<Resource<NewSubCatResponse>>
+        get() = _subCategoriesResponse
 
     internal val _updateTotalFramesRes = MutableLiveData<Any>()
 
@@ -173,7 +183,9 @@ class FoodShootViewModel : ViewModel() {
 
     private val _updateFootwearSubcatRes = MutableLiveData<Any>()
 
-    val _angleClassifierRes = MutableLiveData<Any>()
+    val _angleClassifierRes = MutableLiveData<Resource<AngleClassifierRes>?>()
+    val angleClassifierRes: LiveData<Resource<AngleClassifierRes>?>
+        get() = _angleClassifierRes
 
     val _classificationRes = MutableLiveData<Resource<ClassifierV2Response>>()
     val classificationRes: LiveData<Resource<ClassifierV2Response>>
@@ -226,7 +238,7 @@ class FoodShootViewModel : ViewModel() {
 
     val showLeveler = MutableLiveData<Boolean>()
 
-    private val showOverlay = MutableLiveData<Boolean?>()
+    val showOverlay = MutableLiveData<Boolean?>()
 
     val showGrid = MutableLiveData<Boolean>()
 
@@ -260,9 +272,23 @@ class FoodShootViewModel : ViewModel() {
 
     val onImageConfirmed = MutableLiveData<Boolean?>()
 
+    val onImageConfirmed_2 = MutableLiveData<Boolean>()
+
+    val reshootCompleted = MutableLiveData<Boolean>()
+
+    var allReshootClicked = false
+
+    var allEcomOverlyasClicked = false
+
+    var overlay = ""
+
     private val startMiscShots = MutableLiveData<Boolean?>()
 
     val imageTypeInfo = MutableLiveData<Boolean>()
+
+    val hideLeveler = MutableLiveData<Boolean>()
+
+    val updateSelectItem = MutableLiveData<Boolean>()
 
     val projectId = MutableLiveData<String>()
 
@@ -309,7 +335,9 @@ class FoodShootViewModel : ViewModel() {
 
     private val scrollView = MutableLiveData<Any>()
 
-    internal val _processSkuRes = MutableLiveData<Any>()
+    internal val _processSkuRes = MutableLiveData<Resource<ProcessSkuResV2>>()
+    val processSkuRes: LiveData<Resource<ProcessSkuResV2>>
+        get() = _processSkuRes
 
     val _uploadResponse = MutableLiveData<Resource<ResponseBody>>()
     val uploadResponse: LiveData<Resource<ResponseBody>>
@@ -317,7 +345,12 @@ class FoodShootViewModel : ViewModel() {
 
     private val _signupIntoSDKRes = MutableLiveData<Any>()
 
-    private val _carGifRes = MutableLiveData<Any>()
+    internal val _carGifRes = MutableLiveData<Resource<CarsBackgroundRes>>()
+    val carGifRes: LiveData<Resource<CarsBackgroundRes>>
+        get() = _carGifRes
+
+    val totalFrames: Int?
+        get() = sku?.totalFrames
 
     private val outputDirectory = "/storage/emulated/0/DCIM/Spynetemp/"
     var maxUploadSizeMb: Int? = null
@@ -650,6 +683,18 @@ class FoodShootViewModel : ViewModel() {
         )
         // Unlike insertSku, a null project throws here instead of being logged.
         return localRepository.insertProject(project!!)
+    }
+
+    /** Loading first, then the cached or fetched backgrounds of fetchId (getBackgroundGifCarsCoroutine). */
+    fun getBackgroundGifCars(fetchId: String, map: MutableMap<String, Any?>) {
+        _carGifRes.value = Resource.Loading
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.IO) { getBackgroundGifCarsCoroutine(fetchId, HashMap(map) as HashMap<String, Any>) }
+    }
+
+    /** Stores the chosen background on the SKU's row. */
+    suspend fun updateSkuBackground(backgroundName: String?, backgroundId: String) {
+        sku?.let { localRepository.updateBackground(backgroundName ?: "", backgroundId, it.totalFrames ?: 0, it.uuid) }
     }
 
     suspend fun updateSubcategory() {
