@@ -96,7 +96,7 @@ public final class FoodSdkServer implements AutoCloseable {
     /**
      * Seeds the catalogue: kind is "category" (key: category id), "subcategories" (key: product
      * category id), "overlays" (key: subcategory id and frames, as "prod_x/8") or "backgrounds"
-     * (key: category), "images" (key: SKU id; a JSON array of images) or "project" (key: foreign
+     * (key: category, or prodCatId as the flows send it), "images" (key: SKU id; a JSON array of images) or "project" (key: foreign
      * SKU id; {"data":{"projectData":…,"skuData":…}}); json is what the SDK reads under "data"
      * (and, for subcategories, beside it).
      */
@@ -187,7 +187,7 @@ public final class FoodSdkServer implements AutoCloseable {
             case "/api/nv1/category/overlays":
                 return fromCatalogue("overlays/" + params.get("prod_sub_cat_id") + "/" + params.get("no_of_frames"), params, true);
             case "/api/nv1/backgrounds":
-                return fromCatalogue("backgrounds/" + params.get("category"), params, true);
+                return fromCatalogue("backgrounds/" + params.getOrDefault("category", params.get("prodCatId")), params, true);
             case "/api/nv1/sku/images":
             case "/api/nv1/sku/images-v2": {
                 JsonElement images = catalogue.get("images/" + params.get("sku_id"));

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.valdanix.foodsdk.BaseApplication
 import com.valdanix.foodsdk.getUuid
 import com.valdanix.foodsdk.objectToString
@@ -376,8 +377,9 @@ class UploadViewModel : ViewModel() {
     }
 
     /**
-     * Same request as classifyReuploadImage, but the result is stored with updateImage and the
-     * image list is reloaded afterwards. Nothing runs when the path is null.
+     * Same request as classifyReuploadImage, but the result is stored with updateImage and then
+     * posted as classificationRes (the image list is reloaded instead when there is none). Nothing
+     * runs when the path is null.
      */
     fun classifyImage(image: Image)  = viewModelScope.launch{
         runClassifyImage(image)
@@ -456,7 +458,10 @@ class UploadViewModel : ViewModel() {
                     database.imageDao().updateImage(image)
                 }
                 updateProgress.value = true
-                updateImageList()
+                // The server's answer goes on to handleClassificationResult, which gives the image
+                // its background and moves to the next image; without one the list is reloaded.
+                if (image.classificationResult != null) _classificationRes.value = Resource.Success(JsonParser.parseString(image.classificationResult))
+                else updateImageList()
             }
         }
     }
