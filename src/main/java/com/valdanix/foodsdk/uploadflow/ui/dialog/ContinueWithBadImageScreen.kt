@@ -3,19 +3,9 @@ package com.valdanix.foodsdk.uploadflow.ui.dialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,17 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Dialog
-import com.fentarex.ui.theme.descriptionTextColor
 import com.fentarex.ui.theme.primary
-import com.fentarex.ui.theme.titleTextColor
 import com.fentarex.ui.theme.whiteTextColor
 import com.valdanix.foodsdk.R
-import com.valdanix.foodsdk.ui.theme.ui.poppinsRegular
 import com.valdanix.foodsdk.ui.theme.ui.poppinsSemiBold
 
 /**
@@ -102,56 +86,12 @@ val confrimButton: @Composable RowScope.() -> Unit = {
 @Composable
 fun ContinueWithBadImageScreen() {
     val show = remember { mutableStateOf(true) }
-    if (show.value) Dialog(onDismissRequest = { show.value = false }) {
-        Box(
-            modifier = Modifier.background(Color.White, RoundedCornerShape(12.dp)),
-            contentAlignment = Alignment.TopStart,
-        ) {
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Spacer(Modifier.height(24.dp))
-                Text(
-                    text = "Continue with bad images?",
-                    color = titleTextColor,
-                    fontSize = 18.sp,
-                    fontFamily = poppinsSemiBold,
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h2
-                )
-                Spacer(Modifier.height(4.dp))
-                Text(
-                    text = "Some of your images did not pass the checks.",
-                    color = descriptionTextColor,
-                    fontSize = 14.sp,
-                    fontFamily = poppinsRegular,
-                    style = MaterialTheme.typography.h2
-                )
-                Spacer(Modifier.height(32.dp))
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                    Button(
-                        onClick = { show.value = false },
-                        modifier = Modifier.height(44.dp).weight(1f),
-                        contentPadding = PaddingValues(),
-                        elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
-                        shape = RoundedCornerShape(8.dp),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                        content = dismissButton
-                    )
-                    Spacer(modifier = Modifier.width(8.dp))
-                    Button(
-                        onClick = { show.value = false },
-                        modifier = Modifier.height(44.dp).weight(1f),
-                        contentPadding = PaddingValues(),
-                        elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
-                        shape = RoundedCornerShape(8.dp),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                        content = confrimButton
-                    )
-                }
-                Spacer(Modifier.height(24.dp))
-            }
-        }
-    }
+    if (show.value) YesNoDialog(
+        title = "Continue with bad images?",
+        description = "Some of your images did not pass the checks.",
+        onDismiss = { show.value = false },
+        onConfirm = { show.value = false },
+        dismissButton = dismissButton,
+        confirmButton = confrimButton
+    )
 }

@@ -104,7 +104,30 @@ fun GoToHomeScreen(
     setShowDialog: (Boolean) -> Unit,
     classificationResultCallback: ClassificationResultCallback
 ) {
-    Dialog(onDismissRequest = { setShowDialog(false) }) {
+    YesNoDialog(
+        title = stringResource(R.string.lose_progress),
+        description = "Go back to home?",
+        onDismiss = { setShowDialog(false) },
+        onConfirm = { classificationResultCallback.onShootExit() },
+        dismissButton = dismissButton,
+        confirmButton = confirmButton
+    )
+}
+
+/**
+ * The upload flow's question dialog, laid out as LoseProgressScreen: a title, a description, and
+ * the two given button slots side by side. Dismissing the dialog counts as the first button.
+ */
+@Composable
+internal fun YesNoDialog(
+    title: String,
+    description: String,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    dismissButton: @Composable RowScope.() -> Unit,
+    confirmButton: @Composable RowScope.() -> Unit
+) {
+    Dialog(onDismissRequest = onDismiss) {
         Box(
             modifier = Modifier.background(Color.White, RoundedCornerShape(12.dp)),
             contentAlignment = Alignment.TopStart,
@@ -115,7 +138,7 @@ fun GoToHomeScreen(
             ) {
                 Spacer(Modifier.height(24.dp))
                 Text(
-                    text = stringResource(R.string.lose_progress),
+                    text = title,
                     color = titleTextColor,
                     fontSize = 18.sp,
                     fontFamily = poppinsSemiBold,
@@ -124,7 +147,7 @@ fun GoToHomeScreen(
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    text = "Go back to home?",
+                    text = description,
                     color = descriptionTextColor,
                     fontSize = 14.sp,
                     fontFamily = poppinsRegular,
@@ -133,7 +156,7 @@ fun GoToHomeScreen(
                 Spacer(Modifier.height(32.dp))
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                     Button(
-                        onClick = { setShowDialog(false) },
+                        onClick = onDismiss,
                         modifier = Modifier.height(44.dp).weight(1f),
                         contentPadding = PaddingValues(),
                         elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
@@ -143,7 +166,7 @@ fun GoToHomeScreen(
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Button(
-                        onClick = { classificationResultCallback.onShootExit() },
+                        onClick = onConfirm,
                         modifier = Modifier.height(44.dp).weight(1f),
                         contentPadding = PaddingValues(),
                         elevation = ButtonDefaults.elevation(0.dp, 8.dp, 0.dp),
