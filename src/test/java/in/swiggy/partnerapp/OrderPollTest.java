@@ -20,6 +20,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableArray;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -79,6 +81,13 @@ public class OrderPollTest {
         List<String> stored = fetchOrders();
         assertEquals(2, stored.size());
         assertTrue(stored.get(0).contains("\"order_id\":\"1001\""));
+        JsonArray items = JsonParser.parseString(stored.get(0)).getAsJsonObject().getAsJsonObject("cart").getAsJsonArray("items");
+        assertEquals(2, items.size());
+        assertEquals("Paneer Tikka", items.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(2, items.get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals("Dal Makhani", items.get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, items.get(1).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(245, items.get(1).getAsJsonObject().get("total").getAsDouble(), 0);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("You have 2 new orders", shadowOf(notifications).getNotification(1).extras.getString("android.text"));
         PartnerApiServer.Request request = session.server.requests(PartnerApiServer.FETCH_ORDERS).get(0);
@@ -164,11 +173,16 @@ public class OrderPollTest {
         service.destroy();
     }
 
-    /** An order as the server sends it; placed status "unplaced" makes it NEW, "placed" PLACED. */
+    /**
+     * An order as the server sends it, with two dishes; placed status "unplaced" makes it NEW,
+     * "placed" PLACED.
+     */
     private static String order(String id, String placedStatus) {
         return "{\"order_id\":\"" + id + "\",\"status\":{\"order_status\":\"ordered\",\"placed_status\":\"" + placedStatus
                 + "\",\"delivery_status\":\"unassigned\",\"edited_status\":\"unedited\","
-                + "\"ordered_time\":\"2025-01-01T10:00:00\",\"placed_time\":\"2025-01-01T10:01:00\"},\"cart\":{\"items\":[]}}";
+                + "\"ordered_time\":\"2025-01-01T10:00:00\",\"placed_time\":\"2025-01-01T10:01:00\"},\"cart\":{\"items\":["
+                + "{\"item_id\":\"11\",\"quantity\":2,\"name\":\"Paneer Tikka\",\"total\":310,\"category\":\"Starters\"},"
+                + "{\"item_id\":\"12\",\"quantity\":1,\"name\":\"Dal Makhani\",\"total\":245,\"category\":\"Mains\"}]}}";
     }
 
     private List<String> fetchOrders() {

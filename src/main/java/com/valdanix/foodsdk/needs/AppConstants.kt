@@ -19,7 +19,7 @@ object AppConstants {
     const val SDK_VERSION = "1.1.2.debug"
 
     // Fixed values
-    const val FOOD_AND_BEV_CATEGORY_ID = "cat_d8R14zUNE"
+    const val FOOD_AND_BEV_CATEGORY_ID = "cat_Ujt0kuFxF"
     const val DRAFT = "DRAFT"
     const val QUEUED_DRAFT = "QUEUED_DRAFT"
     const val APP_NAME = "foodsdk"

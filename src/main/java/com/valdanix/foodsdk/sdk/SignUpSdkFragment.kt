@@ -581,6 +581,12 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
     }
 
     private fun startShootActivity() {
+        // An upload opens the gallery upload flow through the activity's observer instead.
+        if (SdkHolder.spyne?.shootType == ShootType.UPLOAD) {
+            viewModel.openUploadActivity.value = true
+            requireActivity().finish()
+            return
+        }
         // start shoot activity inital state
         val intent = Intent(requireContext(), FoodShootPortraitActivity::class.java)
         // The category name is fixed as "Food"; only the id comes from Spyne.

@@ -392,6 +392,7 @@ class Spyne private constructor(shootBuilder: ShootBuilder) {
             val appContext = context.applicationContext
             BaseApplication.context = appContext
             Companion.categoryId = categoryId
+            Utilities.savePrefrence(appContext, AppConstants.CATEGORY_ID, categoryId)
             Companion.apiKey = apiKey
 
             //Setting up posthog

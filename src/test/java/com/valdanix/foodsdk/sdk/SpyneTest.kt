@@ -10,9 +10,6 @@ import kotlinx.coroutines.runBlocking
 import standin.foodsdk.FoodSdkServer
 import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
-import `in`.swiggy.partnerapp.MainActivity
-import `in`.swiggy.partnerapp.MainApplication
-import `in`.swiggy.partnerapp.Spyne.SpyneModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import androidx.test.core.app.ApplicationProvider
 
 /** Spyne's start as the host drives it: its checks, and the loader it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +35,7 @@ class SpyneTest {
     }
 
     private fun shoot(skuId: String) = Spyne.ShootBuilder(activity, "cook-1", listener)
-        .uniqueId(skuId).projectName("Rest Id").skuName("Paneer Tikka").subcategoryId("prod_foodplate")
+        .uniqueId(skuId).projectName("Rest Id").skuName("Paneer Tikka").subcategoryId("prod_foodplate").shootType(ShootType.SHOOT)
 
     @Test
     fun aValidShootOpensTheLoader() {
@@ -60,18 +56,6 @@ class SpyneTest {
         assertEquals("Gyrometer roll delta should be between 5 to 20", ShadowToast.getTextOfLatestToast())
 
         assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
-    fun theHostsModuleStartsTheShoot() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val module = app.reactNativeHost.reactContext.getNativeModule(SpyneModule::class.java)!!
-
-        module.start("SKU1", "Paneer Tikka", "prod_foodbowl", false, false, "r1", "m1", "cook-1", "Rest", "Area")
-
-        assertEquals(SignupSDKActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
-        assertEquals("prod_foodbowl", SdkHolder.spyne?.subcategoryId)
     }
 
     @Test

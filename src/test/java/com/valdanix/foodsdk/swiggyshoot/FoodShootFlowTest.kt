@@ -1,10 +1,12 @@
 package com.valdanix.foodsdk.swiggyshoot
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -14,20 +16,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.valdanix.foodsdk.R
 import com.valdanix.foodsdk.base.room.AppDatabase
-import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import com.valdanix.foodsdk.sdk.Gyrometer
 import com.valdanix.foodsdk.sdk.SdkHolder
 import com.valdanix.foodsdk.sdk.ShootType
+import com.valdanix.foodsdk.sdk.SignupSDKActivity
 import com.valdanix.foodsdk.sdk.Spyne
-import com.valdanix.foodsdk.sdk.model.Category
 import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 import com.valdanix.foodsdk.swiggyshoot.ui.ClassificationFailedFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.ProcessedImageFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.base.FoodCameraFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.base.FoodShootPortraitActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import `in`.swiggy.partnerapp.MainActivity
+import `in`.swiggy.partnerapp.MainApplication
+import `in`.swiggy.partnerapp.Spyne.SpyneModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +50,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** The camera shoot flow, from the host's shoot to a processed, submitted dish. */
+/** The camera shoot flow, from the host's shoot through the loader to a processed, submitted dish. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [StandInCamera.Provider::class, StandInCamera.Capture::class],
@@ -58,13 +60,10 @@ class FoodShootFlowTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = FoodSdkServer()
-    private val completed = ArrayList<String>()
     private val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
     private val listener = object : Spyne.SkuListener {
-        override fun onShootCompleted(skuId: String, isReshoot: Boolean, imageCategory: String, outputImageUrl: String) {
-            completed.add("$skuId $imageCategory $outputImageUrl")
-        }
+        override fun onShootCompleted(skuId: String, isReshoot: Boolean, imageCategory: String, outputImageUrl: String) {}
         override fun onSkuCreated(skuId: String) {}
         override fun onShootFailed(mssg: String, currentActivity: String, nextActivity: String) {}
         override fun onClassificationFailed(count: Int, data: String) {}
@@ -73,16 +72,13 @@ class FoodShootFlowTest {
 
     @Before
     fun setUp() {
-        Spyne.init(context, "api-key", AppConstants.FOOD_AND_BEV_CATEGORY_ID)
         Utilities.savePrefrence(context, "BASE_URL", server.baseUrl())
-        Utilities.savePrefrence(context, AppConstants.LOCALE, "en")
-        Utilities.savePrefrence(context, AppConstants.CATEGORY_ID, AppConstants.FOOD_AND_BEV_CATEGORY_ID)
+        // A device has an Android id; Robolectric's has none.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val top = """[{"frame_angle": 0, "display_name": "Top"}]"""
         val side = """[{"frame_angle": 45, "display_name": "Side"}]"""
-        runBlocking(Dispatchers.IO) {
-            AppDatabase.getInstance(context).shootDao().saveCategory(
-                Category(
-                    AppConstants.FOOD_AND_BEV_CATEGORY_ID, """{
+        // The host's food category, as the server holds it.
+        server.seed("category", "cat_Ujt0kuFxF", """{"data": [{
                     "sub_categories": [
                         {"prod_sub_cat_id": "prod_foodplate", "sub_cat_name": "Plate", "overlays": $top},
                         {"prod_sub_cat_id": "prod_foodbowl", "sub_cat_name": "Bowl", "overlays": $side,
@@ -90,10 +86,7 @@ class FoodShootFlowTest {
                     "backgrounds": [
                         {"backgroundId": "bg-wood", "prodSubCatId": "prod_foodplate", "shoot_flow_active": 1, "shoot_flow_position": 2},
                         {"backgroundId": "bg-marble", "prodSubCatId": "prod_foodplate", "shoot_flow_active": 1, "shoot_flow_position": 1}]
-                    }"""
-                )
-            )
-        }
+                    }]}""")
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
     }
@@ -111,14 +104,36 @@ class FoodShootFlowTest {
         return ByteArrayOutputStream().also { ImageIO.write(picture, "jpg", it) }.toByteArray()
     }
 
-    private fun startShoot(): FoodShootPortraitActivity {
-        Spyne.ShootBuilder(context, "cook-1", listener).uniqueId("SKU1").projectName("Rest")
+    /** Starts a shoot as JavaScript does, through the host's module. */
+    private fun startFromHost(): FoodShootPortraitActivity {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (context as MainApplication).reactNativeHost.reactContext.getNativeModule(SpyneModule::class.java)!!
+            .start("SKU1", "Paneer Tikka", "prod_foodplate", false, false, "r1", "m1", "cook-1", "Rest", "Area")
+        return followLoader(host)
+    }
+
+    /**
+     * Starts a shoot through the SDK's builder, with the subcategory change (and so the restrictive
+     * level and classification) that the host leaves off.
+     */
+    private fun startWithBuilder(): FoodShootPortraitActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Spyne.init(caller, "api-key", "cat_Ujt0kuFxF")
+        Spyne.ShootBuilder(caller, "cook-1", listener).uniqueId("SKU1").projectName("Rest")
             .skuName("Paneer Tikka").subcategoryId("prod_foodplate").shootType(ShootType.SHOOT)
-            .gyroMeter(Gyrometer.ON).changeSubcategory(true).build()
-        val intent = Intent(context, FoodShootPortraitActivity::class.java)
-            .putExtra(AppConstants.CATEGORY_ID, Spyne.categoryId)
-            .putExtra(AppConstants.CATEGORY_NAME, "Food")
-        val activity = Robolectric.buildActivity(FoodShootPortraitActivity::class.java, intent).setup().get()
+            .gyroMeter(Gyrometer.ON).changeSubcategory(true).build().start()
+        return followLoader(caller)
+    }
+
+    /** Runs the loader that the caller's start opened, and the shoot screen that it opens. */
+    private fun followLoader(caller: Activity): FoodShootPortraitActivity {
+        val loader = Robolectric.buildActivity(SignupSDKActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        var next: Intent? = null
+        waitFor(loader) {
+            next = shadowOf(loader).nextStartedActivity ?: next
+            next?.component?.className == FoodShootPortraitActivity::class.java.name
+        }
+        val activity = Robolectric.buildActivity(FoodShootPortraitActivity::class.java, next).setup().get()
         // Robolectric's activity context is not tied to a display; the camera screen reads it.
         ReflectionHelpers.setField(activity.baseContext, "mContextType",
             ReflectionHelpers.getStaticField<Int>(activity.baseContext.javaClass, "CONTEXT_TYPE_DISPLAY_CONTEXT"))
@@ -149,18 +164,20 @@ class FoodShootFlowTest {
     private fun screen(activity: FoodShootPortraitActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.flShootContainer)
 
-    private fun waitFor(activity: FoodShootPortraitActivity, condition: () -> Boolean) {
+    private fun waitFor(activity: Activity, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        assertTrue("timed out on ${screen(activity)}", condition())
+        assertTrue("timed out on ${(activity as? FoodShootPortraitActivity)?.let(::screen) ?: activity}", condition())
     }
 
     @Test
     fun aLevelCaptureIsProcessedAndItsSubmitCompletesTheShoot() {
-        val activity = startShoot()
+        val completed = ArrayList<Any>()
+        (context as MainApplication).reactNativeHost.reactContext.addDeviceEventListener("onShootCompleted") { completed.add(it) }
+        val activity = startFromHost()
         hold(level = true)
         shoot(activity, brightness = 200)
 
@@ -170,14 +187,14 @@ class FoodShootFlowTest {
         submit.performClick()
         waitFor(activity) { completed.isNotEmpty() }
 
-        assertTrue(completed[0], completed[0].matches(Regex("sku-1 prod_foodplate http://127.0.0.1:\\d+/storage/processed/bg-marble/.*")))
+        assertTrue("${completed[0]}", "${completed[0]}".matches(Regex("http://127.0.0.1:\\d+/storage/processed/bg-marble/.*")))
         assertTrue(server.isSkuDone("sku-1"))
         waitFor(activity) { activity.isFinishing }
     }
 
     @Test
     fun aDarkCaptureFailsClassificationAndShowsItsReasons() {
-        val activity = startShoot()
+        val activity = startWithBuilder()
         hold(level = true)
         shoot(activity, brightness = 20)
 
@@ -193,7 +210,8 @@ class FoodShootFlowTest {
 
     @Test
     fun anOffLevelCaptureIsRefusedInRestrictiveGyroMode() {
-        val activity = startShoot()
+        val activity = startWithBuilder()
+        val requests = server.received.size
         hold(level = false)
         shoot(activity, brightness = 200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -201,12 +219,12 @@ class FoodShootFlowTest {
         assertTrue(screen(activity) is FoodCameraFragment)
         assertEquals(null, viewModel(activity).shootList.value)
         assertEquals(true, viewModel(activity).enableCameraButton.value)
-        assertTrue(server.received.isEmpty())
+        assertEquals(requests, server.received.size)
     }
 
     @Test
     fun aChangedSubcategoryTakesItsAngleAndLevelTolerance() {
-        val activity = startShoot()
+        val activity = startWithBuilder()
         screen(activity)!!.requireView().findViewById<View>(R.id.llChangeSubCat)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("ChangeSubcatDialogFragment") as DialogFragment

@@ -4,11 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
- * An order's cart, as read by Gson: the items ordered.
+ * An order's cart, as read by Gson: its charges and the items ordered.
  */
 public class Cart implements Serializable {
+    @SerializedName("charges")
+    public Map<String, Object> mCharges;
+
     @SerializedName("items")
     public List<Item> mItems;
 }

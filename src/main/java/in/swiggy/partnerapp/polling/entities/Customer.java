@@ -14,6 +14,12 @@ public class Customer implements Serializable {
     @SerializedName("customer_name")
     private String customerName;
 
+    @SerializedName("customer_lat")
+    private String customerLat;
+
+    @SerializedName("customer_lng")
+    private String customerLng;
+
     public void setCustomerID(String customerID) {
         this.customerID = customerID;
     }

@@ -10,8 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.valdanix.foodsdk.R
 import com.valdanix.foodsdk.needs.AppConstants
-import com.valdanix.foodsdk.sdk.SdkHolder
-import com.valdanix.foodsdk.sdk.ShootType
 import com.valdanix.foodsdk.shoot.data.model.CategoryDetails
 import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 import com.valdanix.foodsdk.swiggyshoot.ui.ClassificationFailedFragment
@@ -29,8 +27,9 @@ class FoodShootPortraitActivity : AppCompatActivity() {
 
     private lateinit var viewModel: FoodShootViewModel
 
-    // An upload's picked photo goes to the camera screen's PickiT, which hands its path on as the
-    // shot; one over the category's size limit is refused with ImageSizeValidationDialog.
+    // A photo picked from the gallery (as ImageSizeValidationDialog asks) goes to the camera
+    // screen's PickiT, which hands its path on as the shot; one over the category's size limit is
+    // refused with ImageSizeValidationDialog.
     private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri ?: return@registerForActivityResult
         val bytes = contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L
@@ -89,11 +88,7 @@ class FoodShootPortraitActivity : AppCompatActivity() {
         }
     }
 
-    /** The camera; an upload also opens the gallery picker over it. */
-    private fun showCapture() {
-        show(FoodCameraFragment())
-        if (SdkHolder.spyne?.shootType == ShootType.UPLOAD) viewModel.openImagePicker.value = true
-    }
+    private fun showCapture() = show(FoodCameraFragment())
 
     private fun show(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
