@@ -1,9 +1,7 @@
 package com.valdanix.foodsdk.swiggyshoot.ui.base
 
-import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +14,6 @@ import com.valdanix.foodsdk.swiggyshoot.ui.ClassificationFailedFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.FoodCreateProjectFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.ProcessedImageFragment
 import com.valdanix.foodsdk.swiggyshoot.ui.ProcessingImageFragment
-import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.ImageSizeValidationDialog
 
 /**
  * Hosts the camera shoot flow. It creates the project, then moves between the camera, processing,
@@ -26,22 +23,6 @@ import com.valdanix.foodsdk.swiggyshoot.ui.dialogs.ImageSizeValidationDialog
 class FoodShootPortraitActivity : AppCompatActivity() {
 
     private lateinit var viewModel: FoodShootViewModel
-
-    // A photo picked from the gallery (as ImageSizeValidationDialog asks) goes to the camera
-    // screen's PickiT, which hands its path on as the shot; one over the category's size limit is
-    // refused with ImageSizeValidationDialog.
-    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri ?: return@registerForActivityResult
-        val bytes = contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L
-        val maxMb = viewModel.maxUploadSizeMb
-        if (maxMb != null && bytes > maxMb * 1024L * 1024L) {
-            ImageSizeValidationDialog().apply { arguments = Bundle().apply { putInt("size", maxMb) } }
-                .show(supportFragmentManager, "ImageSizeValidationDialog")
-        } else {
-            (supportFragmentManager.findFragmentById(R.id.flShootContainer) as? FoodCameraFragment)
-                ?.pickIt?.getPath(uri, Build.VERSION.SDK_INT)
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +47,6 @@ class FoodShootPortraitActivity : AppCompatActivity() {
         onFlag(viewModel.showProcessedImageScreen) { show(ProcessedImageFragment()) }
         onFlag(viewModel.retakeBadImage) { showCapture() }
         onFlag(viewModel.retakeGoodImage) { showCapture() }
-        onFlag(viewModel.openImagePicker) { pickImage.launch("image/*") }
 
         if (savedInstanceState == null) show(FoodCreateProjectFragment())
     }
