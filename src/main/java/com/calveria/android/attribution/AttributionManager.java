@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public final class AttributionManager implements AttributionTracker {
     private final ExecutorService executor = new SystemUtils.FixedThreadPool(1, "shield-tracker-");
     private final ContextRequest contextRequest = new ContextRequest();
-    private final Logger logger = Logger.withLevel(Shield.LOG_LEVEL);
+    private volatile Logger logger = Logger.withLevel(Shield.LOG_LEVEL);
     private Shield shield;
     private ParamsProvider params;
     private String userId;
@@ -135,10 +135,12 @@ public final class AttributionManager implements AttributionTracker {
 
     @Override public void setDebug(boolean debug) {
         Shield.LOG_LEVEL = debug ? Log.DEBUG : Log.INFO;
+        logger = Logger.withLevel(Shield.LOG_LEVEL);
     }
 
     @Override public void setLogging(boolean logging) {
         Shield.LOG_LEVEL = logging ? Log.INFO : Log.ASSERT;
+        logger = Logger.withLevel(Shield.LOG_LEVEL);
     }
 
     /** Sends an event once the remote params are in (AttributionManager$12, $13). */
