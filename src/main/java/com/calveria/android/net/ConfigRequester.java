@@ -77,8 +77,17 @@ public final class ConfigRequester {
             OutputStream output = new ByteArrayOutputStream();
             if (!method.equals("GET")) {
                 connection.setDoOutput(true);
-                output = connection.getOutputStream();
-                output.write(request.body().getBytes(StandardCharsets.UTF_8));
+                try {
+                    output = connection.getOutputStream();
+                    output.write(request.body().getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    try {
+                        output.close();
+                    } catch (IOException ignored) {
+                    }
+                    connection.disconnect();
+                    throw e;
+                }
             }
             new ConfigRequester$1(this, connection, null, output, request).close();
         } catch (ShieldException e) {
