@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Notifies whether a DC domain is available.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface DCDomainCallback {
 
     /**
