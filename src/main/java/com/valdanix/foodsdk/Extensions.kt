@@ -35,6 +35,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -280,15 +281,12 @@ fun getTimeStamp(date: String): Long {
     // Keeps the date and the time up to the first dot, joined by a space, so fractional seconds
     // and any trailing zone text are dropped.
     val finalStringedDate = "${date.substringBefore("T")} ${date.substringAfter("T").substringBefore(".")}"
-    // This parses in the device's default time zone and locale.
+    // This parses the text as UTC, in the device's default locale.
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     val fnlTime = simpleDateFormat.parse(finalStringedDate)
     Log.d(TAG, "getTimeStamp: ${fnlTime!!.time}");
-    // When the zone's display name matches either string, 330 minutes (19,800,000 ms) are added to
-    // the parsed value.
-    if (tz.displayName.equals("GMT+05:30") || tz.displayName.equals("India Standard Time")) {
-        return fnlTime.time + (60000 * 330)
-    }
+    // The parsed value is already the UTC instant, whatever the device's time zone is.
     return fnlTime.time
 }
 
