@@ -37,7 +37,7 @@ class ResponseInterceptor : Interceptor {
                     if (jsonObject.getInt("status") != 200)
                         throw ServerException(
                             jsonObject.getInt("status"),
-                            jsonObject.getString("message"),
+                            jsonObject.optString("message"),
                             jsonObject.toString()
                         )
                 }
@@ -62,7 +62,7 @@ class ResponseInterceptor : Interceptor {
                     } catch (e: Exception) {
                         throw ServerException(
                             errorCode,
-                            jsonObject.getString("message"),
+                            jsonObject.optString("message"),
                             jsonObject.toString()
                         )
                     }
@@ -70,7 +70,7 @@ class ResponseInterceptor : Interceptor {
                     if (response.code != 200) {
                         throw ServerException(
                             response.code,
-                            jsonObject.getString("message"),
+                            jsonObject.optString("message"),
                             jsonObject.toString()
                         )
                     }
