@@ -27,9 +27,11 @@ class DraftSkuDetailsActivity: BaseActivity() {
         // Logs the exterior angle count, or 0 when the intent lacks that extra.
         Log.d(TAG, "onCreate: ${intent.getIntExtra(AppConstants.EXTERIOR_ANGLES,0)}")
 
-        supportFragmentManager.beginTransaction()
-            .add(binding.flContainer.id, DraftSkuDetailsFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.flContainer.id, DraftSkuDetailsFragment())
+                .commit()
+        }
 
     }
 
