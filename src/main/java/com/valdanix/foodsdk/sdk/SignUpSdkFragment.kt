@@ -264,7 +264,6 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
             getDeviceId(requireContext())
         )
         viewModel.getUserAuth(signupBody)
-        captureEvent(requireContext(), Events.LOGIN_INTIATED, properties)
     }
 
     private fun observeSignup(properties: HashMap<String, Any?>) {
@@ -623,6 +622,7 @@ class SignUpSdkFragment : BaseFragment<FragmentSignupSdkBinding, DraftViewModel>
             )
         }
 
+        viewModel.imagesOfSkuResV2.removeObservers(viewLifecycleOwner)
         viewModel.imagesOfSkuResV2.observe(viewLifecycleOwner) {
             when (it) {
 
