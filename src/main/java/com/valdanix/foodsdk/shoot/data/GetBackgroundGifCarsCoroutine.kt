@@ -37,7 +37,7 @@ suspend fun ShootViewModel.getBackgroundGifCarsCoroutine(
     } else {
         val result = repository.getBackgroundGifCars(map)
         if (result is Resource.Success){
-            result.value.data.forEach {
+            result.value.data?.forEach {
                 // Null fields get defaults before they are stored in the local cache.
                 if (it.gifUrl == null) it.gifUrl = ""
                 if (it.bgName == null) it.bgName = "Untitled BG"
