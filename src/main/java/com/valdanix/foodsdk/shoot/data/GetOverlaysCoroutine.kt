@@ -32,7 +32,7 @@ suspend fun ShootViewModel.getOverlaysCoroutine(
     } else {
         val result = repository.getOverlays(authKey, prodId, prodSubcategoryId, frames)
         if (result is Resource.Success){
-            result.value.data.forEach {
+            result.value.data?.forEach {
                 // A non-numeric frames value throws NumberFormatException here.
                 it.fetchAngle = frames.toInt()
             }
@@ -42,7 +42,8 @@ suspend fun ShootViewModel.getOverlaysCoroutine(
             if (result.value.data != null && result.value.data.isNotEmpty())
                 localRepository.deleteOverlays()
 
-            localRepository.insertOverlays(result.value.data)
+            if (result.value.data != null)
+                localRepository.insertOverlays(result.value.data)
 
             GlobalScope.launch(Dispatchers.Main) {
                 _overlaysResponse.value = result
