@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 class UpdateExteriorAngles {
 
      var angles = 0
-         private set
+         set
      /**
       * skuId and subcatId must be set before update() runs, or reading them throws
       * UninitializedPropertyAccessException inside the coroutine.
       */
      lateinit var skuId: String
-         private set
+         set
      lateinit var subcatId: String
-         private set
+         set
 
     // Retries the update for as long as the repository reports a failure
     fun update() {
