@@ -98,7 +98,7 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
                     captureEvent(requireContext(), "Subcategory Success", HashMap(), true)
                     // With a preset id, the list is narrowed to entries whose prod_sub_cat_id
                     // matches, and the first match is used.
-                    if(arguments?.getString(AppConstants.SUB_CAT_ID) != null) {
+                    if(!arguments?.getString(AppConstants.SUB_CAT_ID).isNullOrEmpty()) {
                         val filteredList = arrayListOf<NewSubCatResponse.Subcategory?>()
                         val listData = it.value.data
                         listData.forEach { data ->
@@ -106,23 +106,26 @@ class SubCategoryAndAngleFragment : BaseFragment<FragmentSelectSubcategoryAndAng
                                 filteredList.add(data)
                             }
                         }
-                        viewModel.subCategory.value = filteredList[0]?.let(::asSubcategoryResponse)
-                        viewModel.apply {
-                            subCatName.value = filteredList[0]?.sub_cat_name
-                        }
+                        if (filteredList.isNotEmpty()) {
+                            viewModel.subCategory.value = filteredList[0]?.let(::asSubcategoryResponse)
+                            viewModel.apply {
+                                subCatName.value = filteredList[0]?.sub_cat_name
+                            }
 
-                        filteredList[0]?.tutorialVideos?.let { it1 ->
-                            GifDialogLoader(it1).show(
-                                requireActivity().supportFragmentManager,
-                                "gifLoader"
-                            )
-                        }
+                            filteredList[0]?.tutorialVideos?.let { it1 ->
+                                GifDialogLoader(it1).show(
+                                    requireActivity().supportFragmentManager,
+                                    "gifLoader"
+                                )
+                            }
 
-                        // Reset to 0 before updateSku, because setSubcategoryData copies this
-                        // value into both initialFrames and totalFrames.
-                        viewModel.exterirorAngles.value = 0
-                        updateSku()
-                        return@observe
+                            // Reset to 0 before updateSku, because setSubcategoryData copies this
+                            // value into both initialFrames and totalFrames.
+                            viewModel.exterirorAngles.value = 0
+                            updateSku()
+                            return@observe
+                        }
+                        showView()
                     }
                     binding.shimmer.stopShimmer()
                     binding.shimmer.visibility = View.INVISIBLE
