@@ -34,6 +34,8 @@ class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>
 
     private val TAG = "EndShootDialog"
     private var autoProcess = true
+    private val processHandler = Handler(Looper.getMainLooper())
+    private val processRunnable = Runnable { processSku() }
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -53,6 +55,11 @@ class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>
         }
     }
 
+    override fun onDestroyView() {
+        processHandler.removeCallbacks(processRunnable)
+        super.onDestroyView()
+    }
+
     private fun startProcessing() {
         // Back press and outside taps are blocked so the request chain cannot be interrupted
         // halfway.
@@ -60,11 +67,7 @@ class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>
         binding.tvMessage.text = "Processing images please wait..."
         binding.progressbar.visibility = View.VISIBLE
         // Processing starts 3000 ms after the view is created, on the main thread.
-        Handler(Looper.getMainLooper())
-            .postDelayed(
-                Runnable {
-                   processSku()
-                }, 3000)
+        processHandler.postDelayed(processRunnable, 3000)
     }
 
     private fun processSku() {
@@ -103,7 +106,12 @@ class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>
         viewModel.carGifRes.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is Resource.Success -> {
-                    // Only the first entry of the response is used; an empty list throws here.
+                    // Only the first entry of the response is used; an empty list stops the flow here.
+                    if (response.value.data.isNullOrEmpty()) {
+                        binding.progressbar.visibility = View.GONE
+                        isCancelable = true
+                        return@observe
+                    }
                     viewModel.sku?.backgroundId = response.value.data[0].imageId
                     viewModel.sku?.backgroundName = response.value.data[0].bgName
                     // The stored update runs on IO without being awaited. Processing goes on with
@@ -216,7 +224,6 @@ class EndShootDialog : BaseDialogFragment<DialogEndShootBinding, ShootViewModel>
             projectIds
         )
         viewModel.projectStatusUpdate(projectStatusBody)
-        observeProjectStatusupdate()
     }
 
     private fun observeProjectStatusupdate() {
