@@ -66,6 +66,8 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
 
     private val TAG = "ConfirmReshootDialog"
 
+    private var createProjectObserved = false
+
     /**
      * Fixed path on primary external storage; the re-encoded classifier upload is written here.
      */
@@ -278,6 +280,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                 // request) is not routed here.
                 try {
                     val fileSize = requestFile.length() / 1024
+                    val ctx = requireContext()
                     // Compression and re-encoding run on Dispatchers.Default inside GlobalScope,
                     // so the work is not cancelled when the dialog's view is destroyed.
                     GlobalScope.launch {
@@ -290,7 +293,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                             // The capture is shrunk to at most 426x240 at JPEG quality 40 and
                             // written into Spyneclassifier. The observer deletes that folder once
                             // a successful response arrives.
-                            compressedImageFile = Compressor.compress(requireContext(), requestFile) {
+                            compressedImageFile = Compressor.compress(ctx, requestFile) {
                                 resolution(resWidth, resHeight)
                                 quality(40)
                                 destination(dfile)
@@ -318,7 +321,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                                     viewModel.angleClassifier(imagePart, viewModel.desiredAngle, true, typeRequest, angle_compare = false,
                                         check_classification = true)
 
-                                    requireContext().captureEvent(
+                                    ctx.captureEvent(
                                         Events.EXTERIOR_IMAGE_COMPRESSED,
                                         hashMapOf<Any, Any?>(
                                             "sku_id" to viewModel.shootData?.value?.sku_id,
@@ -329,6 +332,14 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                                     )
 
                                 } catch (e1: Exception) {
+                                    Log.e(TAG, "Classifier request failed", e1)
+                                    withContext(Dispatchers.Main) {
+                                        if (view != null) {
+                                            binding.tvOverlayDesc.text = resources.getString(R.string.please_reshoot)
+                                            binding.clProgress?.visibility = View.INVISIBLE
+                                            binding.clClassificationOn?.visibility = View.VISIBLE
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -473,7 +484,10 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
             // Without a server SKU id, the SKU is created first. The observer is attached before
             // createSku so its response is caught, and that observer calls confirmImage itself.
             if (it.sku?.skuId == null) {
-                observeCreateProject()
+                if (!createProjectObserved) {
+                    createProjectObserved = true
+                    observeCreateProject()
+                }
                 it.createSku()
             } else {
                 confirmImage()
