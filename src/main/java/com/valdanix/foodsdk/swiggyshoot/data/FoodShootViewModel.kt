@@ -584,10 +584,10 @@ class FoodShootViewModel : ViewModel() {
         val fileName = if (SdkHolder.spyne?.shootType == ShootType.UPLOAD) {
             "${sku?.skuName?.uppercase(Locale.ROOT)}_${sku?.uuid}_Food_Upload_.jpg"
         } else {
-            // A shot name without a dot gets the text after the first dot of the captured path.
+            // A shot name without a dot gets the text after the last dot of the captured path.
             // For example "IMG_1" with "/sdcard/IMG_1.jpg" gives "IMG_1.jpg".
             if (shootData.name.contains(".")) shootData.name
-            else shootData.name + "." + shootData.capturedImage.substringAfter(".")
+            else shootData.name + "." + shootData.capturedImage.substringAfterLast(".")
         }
 
         // Each SKU holds one image row, looked up by skuId. When sku.skuId is null, `image` keeps
@@ -1351,8 +1351,8 @@ class FoodShootViewModel : ViewModel() {
         // image.path is repointed so the compressor reads the rotated file. If rotation throws,
         // the original path is compressed as is.
         if (SdkHolder.spyne?.shootType == ShootType.SHOOT) {
-            val bitmap: Bitmap = BitmapFactory.decodeFile(image.path)
-            val rotatedBitmap = modifyOrientation(bitmap, image.path)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(image.path)
+            val rotatedBitmap = bitmap?.let { modifyOrientation(it, image.path) }
 
             try {
                 val parentFile = File(outputDirectory)
@@ -1370,12 +1370,12 @@ class FoodShootViewModel : ViewModel() {
                 val out = BufferedOutputStream(FileOutputStream(resourceFile))
 
                 // image.path changes only when a rotated bitmap was produced.
-                if (rotatedBitmap != null) {
-                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.use {
+                    if (rotatedBitmap != null) {
+                        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
 
-                    out.close()
-
-                    image.path = resourceFile.path
+                        image.path = resourceFile.path
+                    }
                 }
 
             } catch (e: Exception) {
@@ -1405,7 +1405,7 @@ class FoodShootViewModel : ViewModel() {
                 ) { default() }
         } catch (e: Exception) {
 
-            val errorMsg: String = e.localizedMessage
+            val errorMsg: String = e.localizedMessage ?: ""
 
             // The missing-source case is detected from the compressor's message text. The image is
             // then marked uploaded in both ways so it is not picked up again. Execution continues,
