@@ -185,9 +185,9 @@ class ClassificationFailedFragment: BaseFragment<FragmentUploadFailClassifyBindi
                 imageTemp.createNewFile()
 
                 val outputStream = BufferedOutputStream(FileOutputStream(imageTemp))
-                output.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-
-                outputStream.close()
+                outputStream.use {
+                    output.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                }
                 // Glide loads the rotated copy, not the captured file, so the preview shows the
                 // corrected orientation.
                 Glide.with(requireContext())
