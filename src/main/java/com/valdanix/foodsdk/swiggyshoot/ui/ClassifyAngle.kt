@@ -97,20 +97,21 @@ internal suspend fun ProcessingImageFragment.classifyAngle(compressedImageFile: 
             null
         }
         try {
+            var outputImage = file
             if (flippedBitmap != null) {
                 File(outputDirectory).mkdirs()
 
-                val outputImage = File("$outputDirectory${System.currentTimeMillis()}" + ".jpg")
+                outputImage = File("$outputDirectory${System.currentTimeMillis()}" + ".jpg")
                 outputImage.createNewFile()
-                val ostrea = BufferedOutputStream(FileOutputStream(outputImage))
-                flippedBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, ostrea)
-                ostrea.close()
+                BufferedOutputStream(FileOutputStream(outputImage)).use { ostrea ->
+                    flippedBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, ostrea)
+                }
             }
 
-            // With a flipped bitmap, the part is built from file; without one, from the compressed
-            // result.
-            val requestBody = if(flippedBitmap == null) it.asRequestBody("image/*".toMediaTypeOrNull()) else file.asRequestBody("image/*".toMediaTypeOrNull())
-            val body = MultipartBody.Part.createFormData("image_file", if(flippedBitmap == null) it.name else file.name, requestBody)
+            // With a flipped bitmap, the part is built from the reoriented output image; without
+            // one, from the compressed result.
+            val requestBody = if(flippedBitmap == null) it.asRequestBody("image/*".toMediaTypeOrNull()) else outputImage.asRequestBody("image/*".toMediaTypeOrNull())
+            val body = MultipartBody.Part.createFormData("image_file", if(flippedBitmap == null) it.name else outputImage.name, requestBody)
             val paramMap = HashMap<String, RequestBody>()
 
             val categoryId = RequestBody.create("text/plain".toMediaTypeOrNull(), AppConstants.FOOD_AND_BEV_CATEGORY_ID)
@@ -123,7 +124,7 @@ internal suspend fun ProcessingImageFragment.classifyAngle(compressedImageFile: 
             requireContext().captureEvent(Events.IMAGE_CLASSIFICATION_INIT, hashMapOf<String, Any?>().apply {
                 put("skuId", viewModel.sku?.skuId)
                 put("projectId", viewModel.sku?.projectId)
-                put("category_id", categoryId)
+                put("category_id", AppConstants.FOOD_AND_BEV_CATEGORY_ID)
             })
 
             // The subcategory id is sent only when shooting and changeSubcategory() returns true.
@@ -148,19 +149,20 @@ internal suspend fun ProcessingImageFragment.classifyAngle(compressedImageFile: 
                 put("angle", viewModel.shootData.value!!.angle)
             })
         } catch (ignored: Exception) {
-            // The exception event and its properties are built but not sent
+            // The exception event and its properties are built and sent
             val exceptionEvent = Events.CLASSIFY_IMAGE_EXCEPTION
             val exceptionProperties = hashMapOf<String, Any?>().apply {
-                put("sku_id", viewModel.shootData.value!!.sku_id)
+                put("sku_id", viewModel.shootData.value?.sku_id)
                 put("requestFile", requestFile)
                 put("compressedFile", it)
                 put(
                     "Exception",
                     ignored.objectToString()
                 )
-                put("angle", viewModel.shootData.value!!.angle)
+                put("angle", viewModel.shootData.value?.angle)
             }
-            // Errors here are only printed; nothing is rethrown to the caller.
+            context?.captureEvent(exceptionEvent, exceptionProperties)
+            // Errors here are reported and printed; nothing is rethrown to the caller.
             ignored.printStackTrace()
         }
     }
