@@ -90,6 +90,11 @@ class FoodCreateProjectFragment  : BaseFragment<FragmentCreateProjectBinding,
                 viewModel.insertProject()
                 viewModel.insertSku()
             }
+        } else {
+            lifecycleScope.launch(Dispatchers.IO) {
+                project.isCreated = true
+                viewModel.insertProject()
+            }
         }
 
             // Runs even when the SKU already existed; observers get the new project uuid either
