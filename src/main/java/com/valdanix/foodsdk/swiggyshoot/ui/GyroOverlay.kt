@@ -176,6 +176,7 @@ class GyroOverlay(context: Context, attrs: AttributeSet) : View(context, attrs) 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lottieAnimationView?.apply {
+            (this.parent as? ViewGroup)?.removeView(this)
             (this@GyroOverlay.parent as ViewGroup).addView(this)
         }
     }
