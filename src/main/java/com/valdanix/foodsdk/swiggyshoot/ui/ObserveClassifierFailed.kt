@@ -2,6 +2,13 @@ package com.valdanix.foodsdk.swiggyshoot.ui
 
 import com.valdanix.foodsdk.base.network.Resource
 import com.valdanix.foodsdk.swiggyshoot.data.ClassifierV2Response
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+// View lifecycle owners that already have the processImage observer below attached.
+private val processImageObservedOwners: MutableSet<LifecycleOwner> =
+    Collections.newSetFromMap(WeakHashMap<LifecycleOwner, Boolean>())
 
 suspend fun ProcessingImageFragment.observeClassifierFailed(resource: Resource<*>) {
     // Only a Success carrying a ClassifierV2Response is accepted. Anything else throws
@@ -25,7 +32,7 @@ suspend fun ProcessingImageFragment.observeClassifierFailed(resource: Resource<*
 
     viewModel.onClassificationFailed(response.data.result)
 
-    viewModel.processImage.observe(viewLifecycleOwner) {
+    if (processImageObservedOwners.add(viewLifecycleOwner)) viewModel.processImage.observe(viewLifecycleOwner) {
         // Navigates once the SKU is created, and classification and upload are done. The flags are
         // reset first, so the move fires only once.
         if (it.isSkuCreated && it.isImageClassified && it.isImageUploaded && !it.isClassificationPassed) {
