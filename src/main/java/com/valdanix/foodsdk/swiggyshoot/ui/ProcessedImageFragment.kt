@@ -76,6 +76,11 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
 
     override fun getViewModel() = FoodShootViewModel::class.java
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private var backgroundAdapter: BackgroundAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,6 +162,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         previewOutput(0)
 
         binding.btSubmit.setOnClickListener {
+            binding.btSubmit.enable(false)
             binding.clProgressSubmit.visibility = View.VISIBLE
             Utilities.savePrefrence(requireContext(), AppConstants.SCREEN_NAME, "submission loader")
 
@@ -420,6 +426,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
      */
     private fun observeProcessMarkDone() {
 
+        viewModel.processMarkDoneResponse.removeObservers(viewLifecycleOwner)
         viewModel.processMarkDoneResponse.observe(viewLifecycleOwner) {
             when (it) {
 
@@ -507,6 +514,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
                 }
 
                 is Resource.Failure -> {
+                    binding.btSubmit.enable(true)
                     captureEvent(
                         requireContext(),
                         Events.MARK_DONE_FAILED, hashMapOf(
@@ -661,6 +669,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         backgroundId: String,
         position: Int
     ) {
+        viewModel.getSingleImageProcessingResponse.removeObservers(viewLifecycleOwner)
         viewModel.getSingleImageProcessingResponse.observe(viewLifecycleOwner) {
 
             when (it) {
@@ -749,6 +758,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
         backgroundId: String,
         position: Int
     ) {
+        viewModel.stableDiffusionProcessingResponse.removeObservers(viewLifecycleOwner)
         viewModel.stableDiffusionProcessingResponse.observe(viewLifecycleOwner) {
 
             when (it) {
@@ -825,13 +835,13 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
 
 
     /**
-     * Runs successBlock after 2000 ms on the main thread. The scope is created here rather than
-     * taken from the fragment, so the delay is not cancelled with viewLifecycleOwner.
+     * Runs successBlock after 2000 ms on the main thread. The fragment's lifecycleScope is used,
+     * so the delay is not cancelled with viewLifecycleOwner but ends when the fragment is destroyed.
      */
     private fun runSuccessBlockWithDelay(successBlock: () -> Unit) {
         val delayInMillis = 2000L
 
-        val mainActivityScope = CoroutineScope(Dispatchers.Main)
+        val mainActivityScope = lifecycleScope
         mainActivityScope.launch {
             delay(delayInMillis)
             successBlock()
