@@ -162,6 +162,8 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         e.printStackTrace()
                     }
 
+                    if (imageList.isEmpty()) return@observe
+
                     Log.d("Draft angle", "angle: ${imageList[0].angle}")
 
                     viewModel.desiredAngle = imageList[0].angle
@@ -234,6 +236,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
     private fun observeProcessImage() {
 
+        viewModel.getSingleImageProcessingResponse.removeObservers(viewLifecycleOwner)
         viewModel.getSingleImageProcessingResponse.observe(
             viewLifecycleOwner
         ) {
@@ -304,6 +307,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
 
     private fun observeStableDiffusionProcessImage() {
 
+        viewModel.stableDiffusionProcessingResponse.removeObservers(viewLifecycleOwner)
         viewModel.stableDiffusionProcessingResponse.observe(
             viewLifecycleOwner
         ) {
@@ -442,7 +446,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                                 it.value.data.classification_result.sub_category ?: "prod_foodplate"
                             )
 
-                            viewModel.subCategory.postValue(null)
+                            viewModel.subCategory.value = null
                             viewModel.subCategory.value =
                                 viewModel.subCategoryList?.find { subcat ->
                                     subcat.prod_sub_cat_id == it.value.data.classification_result.sub_category
@@ -549,7 +553,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                     // for the upload. Every other error code goes through the shared retry.
                     if (it.errorCode?.toInt() != 400) {
                         BaseApplication.context?.let { it1 ->
-                            captureEvent(it1, Events.IMAGE_CLASSIFICATION_FAILED, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "image_name" to viewModel.image?.name, "sku_uuid" to viewModel.sku?.uuid, "project_uuid" to viewModel.sku?.projectUuid, "sku_id" to (viewModel.shootData.value?.sku_id ?: ""), "project_id" to (viewModel.shootData.value?.sku_id ?: ""), "foreign_skuId" to (SdkHolder.spyne?.foreignSkuId)))
+                            captureEvent(it1, Events.IMAGE_CLASSIFICATION_FAILED, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "image_name" to viewModel.image?.name, "sku_uuid" to viewModel.sku?.uuid, "project_uuid" to viewModel.sku?.projectUuid, "sku_id" to (viewModel.shootData.value?.sku_id ?: ""), "project_id" to (viewModel.shootData.value?.project_id ?: ""), "foreign_skuId" to (SdkHolder.spyne?.foreignSkuId)))
                         }
 
                         Log.d("ProcessingImageFragment", "Classifier failed")
@@ -572,7 +576,7 @@ class ProcessingImageFragment: BaseFragment<FragmentImageProcessingBinding, Food
                         viewModel._classificationRes.value = null
                     } else {
                         BaseApplication.context?.let { it1 ->
-                            captureEvent(it1, Events.IMAGE_CLASSIFICATION_INVALID_OBJECT, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "error" to objectToString(it), "image_name" to viewModel.image?.name, "sku_uuid" to viewModel.sku?.uuid, "project_uuid" to viewModel.sku?.projectUuid, "sku_id" to (viewModel.shootData.value?.sku_id ?: ""), "project_id" to (viewModel.shootData.value?.sku_id ?: ""), "foreign_skuId" to (SdkHolder.spyne?.foreignSkuId)))
+                            captureEvent(it1, Events.IMAGE_CLASSIFICATION_INVALID_OBJECT, hashMapOf("errorCode" to it.errorCode, "errorMessage" to it.errorMessage, "error" to objectToString(it), "image_name" to viewModel.image?.name, "sku_uuid" to viewModel.sku?.uuid, "project_uuid" to viewModel.sku?.projectUuid, "sku_id" to (viewModel.shootData.value?.sku_id ?: ""), "project_id" to (viewModel.shootData.value?.project_id ?: ""), "foreign_skuId" to (SdkHolder.spyne?.foreignSkuId)))
                         }
 
                         viewModel.classificationResultList.clear()
