@@ -1066,6 +1066,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
                 Layout.Alignment.ALIGN_CENTER
             ), 0, message.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
+        Toast.makeText(requireContext(), builder, Toast.LENGTH_SHORT).show()
 
         // The capture button is re-enabled, so the user can level the phone and try again after a
         // rejected tap.
@@ -1099,8 +1100,12 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
         checkIfFragmentAttached {
             // This is the second way a shot gets recorded: after a content URI was resolved by
             // PickiT. The attached check keeps addShootItem from touching binding and
-            // requireActivity once the fragment has left, and path must be non-null.
-            addShootItem(path!!)
+            // requireActivity once the fragment has left. A failed resolution records nothing.
+            if (wasSuccessful && path != null) {
+                addShootItem(path)
+            } else {
+                viewModel.setCameraButtonClickable(true)
+            }
         }
     }
 
@@ -1114,6 +1119,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
         // The auto-scroll timer is cancelled whenever the fragment pauses, so it does not keep
         // scrolling in the background.
         stopAutoScroll()
+        mSensorManager.unregisterListener(this)
     }
 
     override fun onStop() {
