@@ -150,7 +150,7 @@ class FoodGyroView @JvmOverloads constructor(
                 binding.tvMessage.text = "Tilt down to achieve a $desiredAngleName"
 
             // For 0 degree angle
-            angle == 0 && pitch.roundToInt() <= -(0 - delta) && pitch.roundToInt() >= -90 ->
+            angle == 0 && pitch.roundToInt() <= -(0 + delta) && pitch.roundToInt() >= -90 ->
                 binding.tvMessage.text = "Tilt down to achieve a $desiredAngleName"
 
             angle == 0 && pitch.roundToInt() in (0 + delta) until 91 ->
