@@ -106,7 +106,7 @@ class ChangeSubcatDialogFragment :
                 SdkHolder.spyne?.updateSubcategoryId(
                     (data as SubcategoryResponse).prod_sub_cat_id
                 )
-                viewModel.subCategory.postValue(null)
+                viewModel.subCategory.value = null
                 // The selection comes from the view model's own list by id, not the clicked
                 // object; with no match it is null and the steps below are skipped.
                 viewModel.subCategory.value = viewModel.subCategoryList.find {
