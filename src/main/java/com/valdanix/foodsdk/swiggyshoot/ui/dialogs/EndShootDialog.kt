@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.valdanix.foodsdk.BaseApplication
@@ -28,6 +29,7 @@ import com.valdanix.foodsdk.swiggyshoot.data.projectStatusUpdate
 import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
 import com.valdanix.foodsdk.utils.handleApiError
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>() {
@@ -35,6 +37,8 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
     private val TAG = "EndShootDialog"
 
     private var autoProcess = true
+
+    private var projectStatusObserverOwner: LifecycleOwner? = null
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -68,9 +72,10 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
 
         // The 3000 ms delay runs on the main looper, so processSku touches the binding and view
         // model on the UI thread.
-        Handler(Looper.getMainLooper()).postDelayed({
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(3000L)
             processSku()
-        }, 3000L)
+        }
     }
 
     private fun processSku(){
@@ -118,8 +123,13 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                 is Resource.Success->{
 
 
-                    // Only the first background entry is used. An empty data list throws
-                    // IndexOutOfBoundsException here.
+                    // Only the first background entry is used. An empty data list stops the
+                    // chain here and hides the progress bar.
+                    if (response.value.data.isNullOrEmpty()) {
+                        binding.progressbar.visibility = View.GONE
+                        isCancelable = true
+                        return@observe
+                    }
                     viewModel.sku?.backgroundId = response.value.data[0].imageId
                     viewModel.sku?.backgroundName = response.value.data[0].bgName
 
@@ -262,6 +272,8 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
     }
 
     private fun observeProjectStatusupdate() {
+        if (projectStatusObserverOwner === viewLifecycleOwner) return
+        projectStatusObserverOwner = viewLifecycleOwner
         viewModel.processSkuRes.observe(viewLifecycleOwner) { response ->
             when(response){
                 is Resource.Success -> {
