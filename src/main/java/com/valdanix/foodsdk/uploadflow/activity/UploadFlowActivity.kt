@@ -22,6 +22,7 @@ class UploadFlowActivity : AppCompatActivity(), PickiTCallbacks {
 
     private lateinit var binding: ActivityUploadFlowBinding
     private val pickedPaths = ArrayList<String>()
+    private var pendingPaths = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,9 +57,13 @@ class UploadFlowActivity : AppCompatActivity(), PickiTCallbacks {
             return
         }
         pickedPaths.clear()
+        pendingPaths = uris.size
         val pickIt = PickiT(this, this, this)
         uris.forEach { pickIt.getPath(it, Build.VERSION.SDK_INT) }
+        if (uris.isEmpty()) showClassification()
+    }
 
+    private fun showClassification() {
         supportFragmentManager.beginTransaction()
             .add(binding.flCamerFragment.id, ClassificationFragment().apply {
                 arguments = Bundle().apply {
@@ -82,6 +87,7 @@ class UploadFlowActivity : AppCompatActivity(), PickiTCallbacks {
         Reason: String?
     ) {
         if (path != null) pickedPaths.add(path)
+        if (pendingPaths > 0 && --pendingPaths == 0) showClassification()
     }
 
     companion object {
