@@ -32,8 +32,11 @@ import kotlinx.coroutines.launch
  */
 class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBinding,UploadViewModel>() {
 
+    private var isProcessImageObserved = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isProcessImageObserved = false
         // Back press and outside taps cannot dismiss the dialog while the server calls are in
         // flight.
         isCancelable = false
@@ -198,7 +201,10 @@ class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBindin
         Log.d("EndUploadFlowDialog","skuId: ${viewModel.sku?.backgroundId}")
 
         viewModel.processImage()
-        observeProcessImage()
+        if (!isProcessImageObserved) {
+            isProcessImageObserved = true
+            observeProcessImage()
+        }
 
     }
 
@@ -245,8 +251,8 @@ class EndUploadFlowDialog : BaseDialogFragment<FragmentEndUploadFlowDialogBindin
                     })
 
                     handleApiError(response){
-                        // A retry calls processImage again, which sends the request and registers
-                        // the observer once more.
+                        // A retry calls processImage again, which sends the request; the existing
+                        // observer receives the new result.
                         processImage()
                     }
                 }
