@@ -65,9 +65,8 @@ class ClassificationFragment : BaseComposeFragment(),
         }
 
         (getViewModel() as UploadViewModel?)?.let {
-            // The activity is the owner here, so this observer stays registered for the activity's
-            // lifetime, not just this view's.
-            it.startClassification?.observe(requireActivity(), { isClassify ->
+            // The view is the owner here, so this observer is removed when the view is destroyed.
+            it.startClassification?.observe(viewLifecycleOwner, { isClassify ->
 
                 if (!isClassify) return@observe
 
@@ -90,8 +89,11 @@ class ClassificationFragment : BaseComposeFragment(),
         (getViewModel() as UploadViewModel?)?.showClassifierResult?.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The result fragment is added on top in flCamerFragment rather than replacing it.
-                // A commit happens every time a non-null result is emitted.
+                // A commit happens every time a non-null result is emitted, and a result fragment
+                // already shown gives way to the new one.
+                val shown = requireActivity().supportFragmentManager.findFragmentById(R.id.flCamerFragment)
                 requireActivity().supportFragmentManager.beginTransaction()
+                    .apply { if (shown is ClassificationResultFragment) remove(shown) }
                     .add(R.id.flCamerFragment, ClassificationResultFragment())
                     .commit()
             }
@@ -141,7 +143,7 @@ class ClassificationFragment : BaseComposeFragment(),
                     is Resource.Success -> {
 
                         (getViewModel() as UploadViewModel).backgroundList.clear()
-                        (getViewModel() as UploadViewModel).backgroundList.addAll(res.value.data)
+                        res.value.data?.let { (getViewModel() as UploadViewModel).backgroundList.addAll(it) }
 
                         (getViewModel() as UploadViewModel).updateSubcatAndBg()
                     }
