@@ -31,6 +31,7 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
 
     private var pickIt:PickiT? = null
     private var reuploadpath = ""
+    private var resolvingPath = false
     val REQUEST_CODE = 111
     private val PICK_IMAGE_MULTIPLE = 1
 
@@ -128,10 +129,13 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        reuploadpath = ""
         if (resultCode == Activity.RESULT_OK) {
             // PickiT resolves the content URI to a file path and delivers it through
             // PickiTonCompleteListener, not as a return value.
+            resolvingPath = true
             pickIt?.getPath(data?.data, Build.VERSION.SDK_INT)
+            resolvingPath = false
         }
         // Compression runs whenever reuploadpath is non-empty, whatever the resultCode. The path
         // comes only from PickiTonCompleteListener, so this sees a path only if PickiT reported it
@@ -168,6 +172,9 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
         // A null path keeps the previous reuploadpath.
         if (path!=null){
             reuploadpath = path
+            if (!resolvingPath) {
+                compressAndReplaceInLocalDb()
+            }
         }
     }
 
