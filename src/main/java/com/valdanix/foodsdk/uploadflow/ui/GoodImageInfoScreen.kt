@@ -98,10 +98,10 @@ fun GoodImageInfoScreen(
                         // Dismiss the dialog once it has been dragged down far enough
                         val boxModifier = Modifier
                             .pointerInput(Unit) {
-                                // The running offset is never reset, so drags add up across
-                                // gestures. Two separate 60 px downward drags reach 120 and
-                                // dismiss. Upward drags subtract from the total.
-                                detectDragGestures { change, dragAmount ->
+                                // The running offset is reset when each drag starts, so only
+                                // the current gesture counts toward dismissal. Upward drags
+                                // subtract from the total.
+                                detectDragGestures(onDragStart = { offset.value = Offset.Zero }) { change, dragAmount ->
 
                                     change.consumeAllChanges()
 
