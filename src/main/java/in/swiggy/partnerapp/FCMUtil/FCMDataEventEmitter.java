@@ -36,6 +36,7 @@ import in.swiggy.partnerapp.util.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Calendar;
@@ -248,9 +249,15 @@ public class FCMDataEventEmitter {
                 // "abc" becomes ".../c_fill/abc.webp".
                 URL url = new URL("https://vendor-media.example/image/upload/c_fill/" + imageUrl + ".webp");
                 URLConnection connection = URLConnectionInstrumentation.openConnection(url.openConnection());
-                InputStream input = connection.getInputStream();
-                Bitmap bmp = BitmapFactoryInstrumentation.decodeStream(input);
-                push_notification.setImageViewBitmap(R.id.push_image, bmp);
+                try (InputStream input = connection.getInputStream()) {
+                    Bitmap bmp = BitmapFactoryInstrumentation.decodeStream(input);
+                    push_notification.setImageViewBitmap(R.id.push_image, bmp);
+                }
+                finally {
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
+                }
             }
             catch (IOException e) {
                 e.printStackTrace();
