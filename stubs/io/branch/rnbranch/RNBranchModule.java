@@ -3,6 +3,7 @@
 package io.branch.rnbranch;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 /** The deep-link session: only the uri it was started with is kept. */
@@ -16,6 +17,11 @@ public final class RNBranchModule {
     /** Starts a session for the link the activity was opened with (null when none). */
     public static void initSession(Uri uri, Activity reactActivity) {
         sessionUri = uri;
+    }
+
+    /** Starts a session for the link of an intent that reaches a running activity. */
+    public static void onNewIntent(Intent intent) {
+        sessionUri = intent.getData();
     }
 
     /** The uri of the latest session, or null. */

@@ -97,6 +97,7 @@ class MainActivity : ReactActivity() {
         // Later onStart and onResume calls then read this intent instead of the one that launched
         // the activity.
         setIntent(intent)
+        RNBranchModule.onNewIntent(intent)
     }
 
     override fun onDestroy() {
@@ -121,6 +122,7 @@ class MainActivity : ReactActivity() {
             mContext.activityPathValue = extras.getString("landingActivity").toString()
             val localElBroadcast = Intent()
             localElBroadcast.action = "notify_notification_tapped"
+            localElBroadcast.setPackage(packageName)
             // Copies every extra of the current intent, landingActivity included, because it is
             // removed only afterwards.
             localElBroadcast.putExtras(intent)
