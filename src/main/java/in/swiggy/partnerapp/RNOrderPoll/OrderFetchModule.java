@@ -296,12 +296,17 @@ public class OrderFetchModule extends ReactContextBaseJavaModule {
     synchronized public void fetchSmartOrders(final String jsonObject, final Callback callback) {
         new Thread(() -> {
             Gson gson = new Gson();
-            RNFetchOrderData rnFetchOrderData = gson.fromJson(jsonObject, RNFetchOrderData.class);
+            RNFetchOrderData rnFetchOrderData = null;
+            try {
+                rnFetchOrderData = gson.fromJson(jsonObject, RNFetchOrderData.class);
+            } catch (JsonSyntaxException e) {
+                AnalyticsUtils.getInstance().newRelicHandledException("fetchSmartOrders", e);
+            }
             PartnerDatabaseHelper partnerDatabaseHelper = PartnerDatabaseUtils.getInstance().getPartnerDatabaseForRead();
             List<String> allOrdersList = new ArrayList<>();
             // A non-empty orderIds value narrows the query; otherwise the result is the same as
             // fetchOrders.
-            if(rnFetchOrderData.orderIds != null && !TextUtils.isEmpty(rnFetchOrderData.orderIds)) {
+            if(rnFetchOrderData != null && rnFetchOrderData.orderIds != null && !TextUtils.isEmpty(rnFetchOrderData.orderIds)) {
 
                  allOrdersList = partnerDatabaseHelper.getAllListableOrdersWithIdFilter(rnFetchOrderData.orderIds);
             } else {
