@@ -55,6 +55,7 @@ public class AsyncStorageUtils {
   private SQLiteDatabase readableDatabase = null;
   private AsyncStorageHelper asyncStorageHelper;
   private Job job;
+  private Job configJob;
 
   /**
    * Singleton
@@ -95,8 +96,7 @@ public class AsyncStorageUtils {
      keys.add("user");
 
       if (asyncStorageHelper != null) {
-        // A new read cancels any read still in flight. User and config reads share this job, so
-        // either one can cancel the other.
+        // A new read cancels any user read still in flight. Config reads use their own job.
         if (job != null) {
           if (job.isActive()) {
             job.cancel(null);
@@ -158,12 +158,12 @@ public class AsyncStorageUtils {
     List<String> keys = new ArrayList<>();
     keys.add("app_config_data");
     if (asyncStorageHelper != null) {
-      if (job != null) {
-        if (job.isActive()) {
-          job.cancel(null);
+      if (configJob != null) {
+        if (configJob.isActive()) {
+          configJob.cancel(null);
         }
       }
-      job = asyncStorageHelper.getDataByKeys(getContext(), keys, new AsyncStorageCallback() {
+      configJob = asyncStorageHelper.getDataByKeys(getContext(), keys, new AsyncStorageCallback() {
         @Override
         public void onDataReceived(List<Entry> dataList) {
           if (dataList != null && dataList.size() > 0) {
@@ -368,6 +368,9 @@ public class AsyncStorageUtils {
      hasOrderPermission = false;
     user = null;
     configData = null;
+    if (job != null && job.isActive()) {
+      job.cancel(null);
+    }
 
     /**
      * clearing the legacy react async storage table
