@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
+import java.nio.charset.StandardCharsets;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -329,7 +331,9 @@ public class Authorisation {
                         if (task.isSuccessful()) {
                             Log.d(TAG, "RemoteConfig Read success.");
 
-                            mFirebaseRemoteConfig.activate();
+                            mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                            @Override
+                            public void onComplete(Task<Boolean> activateTask) {
                             long polling_interval = mFirebaseRemoteConfig.getLong("POLLING_INTERVAL");
                             Log.d(TAG, "remoteConfig:POLLING_INTERVAL " + polling_interval);
                             SharedUtils.putPollingInterval(getContext(), polling_interval, "REMOTE_CONFIG");
@@ -352,6 +356,8 @@ public class Authorisation {
                             // Called after all values are stored, so the callback can read them
                             // from shared preferences.
                             remoteConfigCallback.onReadComplete();
+                            }
+                            });
 
                         } else {
                             Log.d(TAG, "RemoteConfig Read failed. " + task.getException());
@@ -371,7 +377,7 @@ public class Authorisation {
         AnalyticsUtils.getInstance().setFirebaseUserProperty("restaurant_id", restaurantID.toString());
         List cityID = AsyncStorageUtils.getInstance().getCityIDs();
         AnalyticsUtils.getInstance().setFirebaseUserProperty("city_id", cityID.toString());
-        AnalyticsUtils.getInstance().setFirebaseUserProperty("session_id", AsyncStorageUtils.getInstance().getAccessToken());
+        AnalyticsUtils.getInstance().setFirebaseUserProperty("session_id", sessionIdOf(AsyncStorageUtils.getInstance().getAccessToken()));
         AnalyticsUtils.getInstance().setFirebaseUserProperty("partner_name", AsyncStorageUtils.getInstance().getPartnerName());
 
         String baseRestaurantID = AsyncStorageUtils.getInstance().getRestaurantID();
@@ -385,8 +391,15 @@ public class Authorisation {
         NewRelic.setAttribute("vendor_custom_attribute_base_restaurant_id", baseRestaurantID);
         NewRelic.setAttribute("vendor_custom_attribute_city_id", cityID.toString());
         NewRelic.setAttribute("vendor_custom_attribute_partner_name", AsyncStorageUtils.getInstance().getPartnerName());
-        NewRelic.setAttribute("vendor_custom_attribute_session_id", AsyncStorageUtils.getInstance().getAccessToken());
+        NewRelic.setAttribute("vendor_custom_attribute_session_id", sessionIdOf(AsyncStorageUtils.getInstance().getAccessToken()));
         NewRelic.setAttribute("vendor_custom_attribute_protocol_version", "HTTP_2");
+    }
+
+    public static String sessionIdOf(String accessToken) {
+        if (accessToken == null) {
+            return null;
+        }
+        return UUID.nameUUIDFromBytes(accessToken.getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     /**
