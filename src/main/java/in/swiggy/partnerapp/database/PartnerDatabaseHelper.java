@@ -155,6 +155,7 @@ public class PartnerDatabaseHelper {
         SQLiteStatement stmt = database.compileStatement(query);
         database.beginTransaction();
         int newCount = 0;
+        try {
 
         for (int i = 0; i < orders.size(); ++i) {
             Order obj = (Order) orders.get(i);
@@ -181,7 +182,10 @@ public class PartnerDatabaseHelper {
 
         // Must precede endTransaction(), or all inserts in this batch are rolled back.
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+            stmt.close();
+        }
         new StringBuilder().append("new: ").append(newCount);
         new StringBuilder().append("cancelled: ").append(cancelledOrderIDs.size());
 
