@@ -44,6 +44,7 @@ import in.swiggy.partnerapp.util.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Calendar;
@@ -613,9 +614,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String url = "https://media.example/image/upload/c_fill/" + imageId + ".webp";
                 URL imgUrl = new URL(url);
                 URLConnection connection = URLConnectionInstrumentation.openConnection(imgUrl.openConnection());
-                InputStream inputStream = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactoryInstrumentation.decodeStream(inputStream);
-                remoteViews.setImageViewBitmap(R.id.push_image, myBitmap);
+                try (InputStream inputStream = connection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactoryInstrumentation.decodeStream(inputStream);
+                    remoteViews.setImageViewBitmap(R.id.push_image, myBitmap);
+                } finally {
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
