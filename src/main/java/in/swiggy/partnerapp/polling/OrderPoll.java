@@ -217,7 +217,7 @@ public class OrderPoll {
                     login(FirebaseAnalyticsUtils.LogoutReasons.SESSION_INVALID_IN_POLL);
                 }
                 else {
-                    Log.d(TAG, "Found " + responseBody.restaurantData.get(0).orderList.size() + " orders");
+                    Log.d(TAG, "Found " + (responseBody.restaurantData.isEmpty() ? 0 : responseBody.restaurantData.get(0).orderList.size()) + " orders");
                     Log.d(TAG, "source: " + orderPollCallbacks.getSource());
 
                     // Only a positive server interval replaces the stored polling interval. Zero
@@ -294,11 +294,15 @@ public class OrderPoll {
                                 }
                             }
                         }).start();
+                    } else {
+                        Log.e(TAG, "empty restaurant data. stopping now.");
+                        orderPollCallbacks.onPostPollFail("EMPTY_RESTAURANT_DATA");
                     }
                 }
             }catch(Exception e){
                 e.printStackTrace();
                 AnalyticsUtils.getInstance().newRelicHandledException("onGetNewOrders", e);
+                orderPollCallbacks.onPostPollFail(e.getMessage() != null ? e.getMessage() : "");
             }
         }
 
