@@ -105,13 +105,18 @@ public abstract class OrderPollCallbacks {
         try {
 
             PartnerDatabaseHelper partnerDatabaseForRead = PartnerDatabaseUtils.getInstance().getPartnerDatabaseForRead();
+            boolean noUnconfirmedOrders;
+            try {
+                noUnconfirmedOrders = partnerDatabaseForRead.getUnConfirmedOrderIDs().isEmpty();
+            } finally {
+                partnerDatabaseForRead.close();
+            }
 
             /* Dismiss a push notification if there are
              * no unconfirmed orders left in the database.
              */
-            if ( partnerDatabaseForRead.getUnConfirmedOrderIDs().isEmpty() && MainApplication.getmContext() != null ){
+            if ( noUnconfirmedOrders && MainApplication.getmContext() != null ){
 
-                partnerDatabaseForRead.close();
                 NotificationManager mgr = (NotificationManager) MainApplication.getmContext().getSystemService( Context.NOTIFICATION_SERVICE);
                 if ( null != mgr ){
                     mgr.cancel(1);
