@@ -179,7 +179,7 @@ public class ItemRemindersUtils {
         String date = "";
         // On any parse failure the date stays "", so the title reads "by  today".
         try {
-            Date reportDate = new SimpleDateFormat("YYYY-MM-DD HH:mm:ss").parse(dateString);
+            Date reportDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateString);
             date = DateFormat.format("hh:mm a", reportDate).toString();
         } catch (Exception e) { }
 
