@@ -2,6 +2,8 @@ package in.swiggy.partnerapp.reminders.entities;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
+
 /**
  * Gson fills these fields by their JSON names. A numeric item_id is read into the String field.
  */
@@ -18,7 +20,7 @@ public class ItemReminder {
         return "ItemReminder{" +
                 "itemId='" + itemId + '\'' +
                 ", itemName='" + itemName + '\'' +
-                ", reminderIds='" + reminderIds + '\'' +
+                ", reminderIds='" + Arrays.toString(reminderIds) + '\'' +
                 '}';
     }
 }
