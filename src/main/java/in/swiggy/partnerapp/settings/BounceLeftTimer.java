@@ -26,6 +26,6 @@ class BounceLeftTimer extends CountDownTimer {
     }
 
     protected BounceLeftTimer() {
-        super(0,0);
+        super(500,5);
     }
 }
