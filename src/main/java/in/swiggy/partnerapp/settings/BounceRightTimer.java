@@ -29,6 +29,6 @@ class BounceRightTimer extends CountDownTimer {
     }
 
     protected BounceRightTimer() {
-        super(0,0);
+        super(500,5);
     }
 }
