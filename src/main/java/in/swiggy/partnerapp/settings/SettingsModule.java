@@ -125,8 +125,8 @@ public class SettingsModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getDrawOverOtherAppsSettingDetails(Callback returnValue) {
         try{
-            // Below API 23 the callback is never invoked, because the permission check only exists
-            // from that level.
+            // Below API 23 the permission check does not exist and the overlay permission is granted
+            // at install, so true is reported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
@@ -147,6 +147,8 @@ public class SettingsModule extends ReactContextBaseJavaModule {
 
 
                 returnValue.invoke(Settings.canDrawOverlays(reactContext));
+            } else {
+                returnValue.invoke(true);
             }
         }
         catch(Exception e){
