@@ -42,14 +42,15 @@ public class BundleConverter {
     }
 
     /**
-     * Tries the value as an int first and falls back to double when getInt throws, so one key can
-     * hold either type.
+     * Stores the value as an int when it is a whole number in int range and as double otherwise,
+     * so one key can hold either type.
      */
     private static void putNumber(Bundle bundle, ReadableMap map, String key) {
-        try {
-            bundle.putInt(key, map.getInt(key));
-        } catch (Exception e) {
-            bundle.putDouble(key, map.getDouble(key));
+        double value = map.getDouble(key);
+        if (value == Math.rint(value) && value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
+            bundle.putInt(key, (int) value);
+        } else {
+            bundle.putDouble(key, value);
         }
     }
 
