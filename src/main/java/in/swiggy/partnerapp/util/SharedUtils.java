@@ -147,7 +147,7 @@ public class SharedUtils {
         Date serverDate = new Date(serverTime);
         // The space is swapped for 'T' to give "yyyy-MM-ddTHH:mm:ss", the same shape
         // updateLastUpdatedTime parses back.
-        String last3HrsTimestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(serverDate).replace(" ", "T");
+        String last3HrsTimestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(serverDate).replace(" ", "T");
 
         //for debugging
         Log.d(TAG, "getting get3HoursOldTimestamp : " + last3HrsTimestamp);
