@@ -35,6 +35,7 @@ open class SwiggyBaseDns : Dns {
         }
     }
 
+    @Synchronized
     private fun init() {
         if(initialized) {
             return;
