@@ -628,6 +628,7 @@ public class Utils {
             Utils.fireListRefreshEvent();
             new StringBuilder().append("orderID: ").append(order.getOrderId()).append(" updated with DE: ").append(dummyDE.toString());
         }
+        databaseHelper.close();
     }
 
     public static void confirmDE(String orderID) {
@@ -656,6 +657,7 @@ public class Utils {
             Utils.fireListRefreshEvent();
             new StringBuilder().append("orderID: ").append(order.getOrderId()).append(" updated with DE: ").append(dummyDE.toString());
         }
+        databaseHelper.close();
     }
 
     /**
