@@ -17,6 +17,7 @@ class AsyncStorageHelper {
             try {
                 processData(ctx, keys, asyncStorageCallback)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 asyncStorageCallback.onError(e.message)
             }
         }
