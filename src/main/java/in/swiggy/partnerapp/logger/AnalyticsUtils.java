@@ -15,6 +15,7 @@ import in.swiggy.partnerapp.MainApplication;
 import in.swiggy.partnerapp.R;
 import in.swiggy.partnerapp.api.ApiClient;
 import in.swiggy.partnerapp.asyncStorage.AsyncStorageUtils;
+import in.swiggy.partnerapp.authorisation.Authorisation;
 import in.swiggy.partnerapp.util.SharedUtils;
 import in.swiggy.partnerapp.util.Utils;
 
@@ -338,7 +339,7 @@ public class AnalyticsUtils {
         bundle.putString("code_push_version_code", SharedUtils.getCodePushVersion(getContext()));
         // The app version is a fixed literal, not read from the package.
         bundle.putString("app_version_code", "6.5.2");
-        bundle.putString("user_sid", AsyncStorageUtils.getInstance().getAccessToken());
+        bundle.putString("user_sid", Authorisation.sessionIdOf(AsyncStorageUtils.getInstance().getAccessToken()));
         bundle.putString("user_id", SharedUtils.getPartnerMobile(getContext()));
         bundle.putString("user_id_map", SharedUtils.getPartnerId(getContext()));
 
