@@ -75,7 +75,7 @@ public class PartnerDatabaseHelper {
         // Fetching Server Current Time
         long currentTimeInMillis = Utils.getCurrentServerTime(MainApplication.getmContext());
         Date dateObj = new Date(currentTimeInMillis);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         // expiry_time is compared as text. This matches time order only when stored values use
         // this same zero-padded format.
         args[0] = simpleDateFormat.format(dateObj);

@@ -939,7 +939,7 @@ public class Utils {
      */
     public static String getCurrentDateTimeStringFormatted() {
         String DATETIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-        return new SimpleDateFormat(DATETIME_FORMAT, Locale.getDefault()).format(new Date());
+        return new SimpleDateFormat(DATETIME_FORMAT, Locale.ENGLISH).format(new Date());
     }
 
     /**
