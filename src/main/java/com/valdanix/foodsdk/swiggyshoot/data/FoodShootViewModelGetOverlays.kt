@@ -35,7 +35,7 @@ fun FoodShootViewModel.getOverlays(
         var response = repository.getOverlays(authKey,prodId,prodSubcategoryId,frames)
         if (response is Resource.Success){
             var list = (response.value as OverlaysResponse).data
-            list.forEach {
+            list?.forEach {
                 // frames must parse as an integer, or toInt throws NumberFormatException.
                 it.fetchAngle = frames.toInt()
             }
@@ -45,7 +45,8 @@ fun FoodShootViewModel.getOverlays(
                 localRepository.deleteOverlays()
             }
 
-            localRepository.insertOverlays(list)
+            if (list != null)
+                localRepository.insertOverlays(list)
 
             GlobalScope.launch (Dispatchers.Main){
                 _overlaysResponse.value = response
