@@ -59,6 +59,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDialogBinding, ShootViewModel>() {
 
     private val TAG = "ConfirmReshootDialog"
+
+    private var createProjectObserved = false
     /**
      * The trailing slash matters because file names are added by plain concatenation of a
      * timestamp and ".jpg".
@@ -314,6 +316,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                 // coroutine are not caught here.
                 try {
                     var originalSize: Long = requestFile.length()
+                    val ctx = requireContext()
 
                     // GlobalScope is not tied to the dialog, so this work keeps running after
                     // dismiss().
@@ -328,7 +331,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                             file.createNewFile()
                             // The captured image is shrunk to the 426x240 resolution limit at JPEG
                             // quality 40 before it is sent for classification.
-                            compressedFile = Compressor.compress(requireContext(), requestFile) {
+                            compressedFile = Compressor.compress(ctx, requestFile) {
                                 resolution(426, 240)
                                 quality(40)
                                 destination(file)
@@ -386,7 +389,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                                         true
 
                                     )
-                                    requireContext().captureEvent(
+                                    ctx.captureEvent(
                                         Events.EXTERIOR_IMAGE_COMPRESSED,
                                         hashMapOf<String, Any?>().apply {
                                             put("sku_id", viewModel.shootData.value!!.sku_id)
@@ -397,6 +400,14 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
                                     )
 
                                 } catch (e: Exception) {
+                                    Log.e(TAG, "Classifier request failed", e)
+                                    withContext(Dispatchers.Main) {
+                                        if (view != null) {
+                                            binding.tvOverlayDesc.text = resources.getString(R.string.please_reshoot)
+                                            binding.clProgress?.visibility = View.INVISIBLE
+                                            binding.clClassificationOn?.visibility = View.VISIBLE
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -522,7 +533,10 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
      */
     private fun onConfirmClick() {
         if (viewModel.sku?.skuId == null) {
-            observeCreateProject()
+            if (!createProjectObserved) {
+                createProjectObserved = true
+                observeCreateProject()
+            }
             viewModel.createSku()
         } else {
             confirmImage()
