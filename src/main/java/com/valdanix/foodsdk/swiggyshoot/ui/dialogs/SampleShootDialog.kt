@@ -176,7 +176,7 @@ class SampleShootDialog : BaseDialogFragment<DialogSampleShootBinding, FoodShoot
     override fun onItemClick(view: View, position: Int, data: Any?) {
         if (data is SubcategoryResponse) {
             SdkHolder.spyne?.updateSubcategoryId(data.prod_sub_cat_id)
-            viewModel.subCategory.postValue(null)
+            viewModel.subCategory.value = null
             viewModel.subCategory.value =
                 viewModel.subCategoryList?.find { it.prod_sub_cat_id == data.prod_sub_cat_id }
             viewModel.subCatName.value = viewModel.subCategory.value?.sub_cat_name
