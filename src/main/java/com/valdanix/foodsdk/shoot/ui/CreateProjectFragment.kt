@@ -60,7 +60,7 @@ class CreateProjectFragment : BaseFragment<
         // The project uuid is also stored as the session id.
         Utilities.savePrefrence(requireContext(),AppConstants.SESSION_ID,project.uuid)
 
-        // If a sku is already on the view model, it is kept and nothing is inserted here.
+        // If a sku is already on the view model, it is kept and only the project is inserted here.
         if(viewModel.sku == null){
             val sku = Sku(
                 uuid = getUuid(),
@@ -94,6 +94,11 @@ class CreateProjectFragment : BaseFragment<
             }
 
 
+        } else {
+            lifecycleScope.launch(Dispatchers.IO) {
+                project.created = true
+                viewModel.insertProject()
+            }
         }
 
         // This is set last, so anything observing the project id finds the project, and any new
