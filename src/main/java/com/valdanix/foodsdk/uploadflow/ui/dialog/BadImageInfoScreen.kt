@@ -97,10 +97,10 @@ fun BadImageInfoScreen(
                             contentDescription = "",
                             modifier = Modifier
                                 .pointerInput(Unit) {
-                                    // The offset is remembered across gestures and never reset, so
-                                    // drags add up; once the total downward drag passes 100 px the
-                                    // dialog closes. Upward drags lower the total.
-                                    detectDragGestures { change, dragAmount ->
+                                    // The offset is reset when each drag starts, so once the current
+                                    // gesture's downward drag passes 100 px the dialog closes.
+                                    // Upward drags lower the total.
+                                    detectDragGestures(onDragStart = { offset = Offset.Zero }) { change, dragAmount ->
                                         change.consumeAllChanges()
                                         offset += dragAmount
                                         if (offset.y > 100)
