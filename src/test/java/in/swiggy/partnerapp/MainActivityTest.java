@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.WindowManager;
@@ -16,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReadableMap;
+
+import io.branch.rnbranch.RNBranchModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +86,14 @@ public class MainActivityTest {
 
         controller.pause().resume();
         assertEquals(1, taps.size());
+    }
+
+    @Test
+    public void aLinkOpenedWhileTheAppIsInFrontStartsItsSession() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Uri link = Uri.parse("https://restaurant-partner.example/orders");
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, link));
+        assertEquals(link, RNBranchModule.getSessionUri());
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -145,6 +146,35 @@ public class OrderPollTest {
         assertEquals(2, found.get().size());
         assertTrue(found.get().getString(0).contains("\"order_id\":\"1001\""));
         assertTrue(found.get().getString(1).contains("\"order_id\":\"1002\""));
+
+        // Without order ids to read, the stored orders come back as they would for no filter.
+        AtomicReference<ReadableArray> unfiltered = new AtomicReference<>();
+        orderFetch.fetchSmartOrders("", args -> unfiltered.set((ReadableArray) args[0]));
+        assertTrue(await(() -> unfiltered.get() != null));
+        assertEquals(3, unfiltered.get().size());
+    }
+
+    @Test
+    public void aNativeDigitLocaleKeepsTimestampsReadableAndStoredOrders() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(new Locale("bn"));
+        try {
+            session.logIn();
+            session.server.putOrder(RESTAURANT_ID, order("1001", "unplaced"));
+            session.server.putOrder(RESTAURANT_ID, order("1002", "unplaced"));
+            orderFetch.forcePoll("pullToRefresh", false);
+            assertTrue(await(() -> refreshPayloads.size() == 1));
+            String since = session.server.requests(PartnerApiServer.FETCH_ORDERS).get(0)
+                    .body.getAsJsonArray("restaurantTimeMap").get(0).getAsJsonObject().get("lastUpdatedTime").getAsString();
+            assertTrue(since, since.matches("[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}"));
+
+            session.server.putOrder(RESTAURANT_ID, order("1001", "placed"));
+            orderFetch.forcePoll("pullToRefresh", false);
+            assertTrue(await(() -> refreshPayloads.size() == 2));
+            assertEquals(2, fetchOrders().size());
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test

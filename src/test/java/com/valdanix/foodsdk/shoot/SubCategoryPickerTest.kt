@@ -2,7 +2,9 @@ package com.valdanix.foodsdk.shoot
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -53,8 +55,8 @@ class SubCategoryPickerTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun offlineThePickerListsTheCachedSubcategoriesAndATapPicksOne() {
+    /** Caches two subcategories, goes offline and adds the picker, with a preset subcategory if given. */
+    private fun openPicker(preset: String? = null): Pair<FragmentActivity, SubCategoryAndAngleFragment> {
         Spyne.init(context, "api-key", AppConstants.FOOD_AND_BEV_CATEGORY_ID)
         Utilities.savePrefrence(context, "BASE_URL", server.baseUrl())
         Utilities.savePrefrence(context, AppConstants.LOCALE, "en")
@@ -71,8 +73,16 @@ class SubCategoryPickerTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val picker = SubCategoryAndAngleFragment()
+        val picker = SubCategoryAndAngleFragment().apply {
+            if (preset != null) arguments = Bundle().apply { putString(AppConstants.SUB_CAT_ID, preset) }
+        }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+        return activity to picker
+    }
+
+    @Test
+    fun offlineThePickerListsTheCachedSubcategoriesAndATapPicksOne() {
+        val (activity, picker) = openPicker()
         val viewModel = ViewModelProvider(activity)[FoodShootViewModel::class.java]
         viewModel.getSubCategories.value = true
 
@@ -92,5 +102,14 @@ class SubCategoryPickerTest {
         guide.requireView().requireViewById<android.view.View>(R.id.btContinue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, viewModel.showVin.value)
+    }
+
+    @Test
+    fun aPresetSubcategoryThatIsNotCachedLeavesTheChoiceToTheUser() {
+        val (_, picker) = openPicker(preset = "prod_foodtray")
+
+        val rows = picker.requireView().requireViewById<RecyclerView>(R.id.rv)
+        waitFor { rows.childCount == 2 }
+        assertEquals(View.VISIBLE, rows.visibility)
     }
 }

@@ -32,6 +32,7 @@ import `in`.swiggy.partnerapp.MainApplication
 import `in`.swiggy.partnerapp.Spyne.SpyneModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.util.ReflectionHelpers
 import standin.camera.StandInCamera
@@ -182,9 +184,11 @@ class FoodShootFlowTest {
         shoot(activity, brightness = 200)
 
         waitFor(activity) { screen(activity) is ProcessedImageFragment }
+        assertEquals("prod_foodplate", viewModel(activity).subCategory.value?.prod_sub_cat_id)
         val submit = screen(activity)!!.requireView().findViewById<View>(R.id.btSubmit)!!
         waitFor(activity) { submit.isEnabled }
         submit.performClick()
+        assertFalse(submit.isEnabled)
         waitFor(activity) { completed.isNotEmpty() }
 
         assertTrue("${completed[0]}", "${completed[0]}".matches(Regex("http://127.0.0.1:\\d+/storage/processed/bg-marble/.*")))
@@ -217,6 +221,7 @@ class FoodShootFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertTrue(screen(activity) is FoodCameraFragment)
+        assertEquals(context.getString(R.string.level_gryometer), ShadowToast.getTextOfLatestToast())
         assertEquals(null, viewModel(activity).shootList.value)
         assertEquals(true, viewModel(activity).enableCameraButton.value)
         assertEquals(requests, server.received.size)
@@ -235,6 +240,7 @@ class FoodShootFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("prod_foodbowl", SdkHolder.spyne?.subcategoryId)
+        assertEquals("prod_foodbowl", viewModel(activity).subCategory.value?.prod_sub_cat_id)
         assertEquals("Bowl", viewModel(activity).subCatName.value)
         assertEquals(45, viewModel(activity).desiredAngle)
         assertEquals(10, viewModel(activity).gyroDelta)
