@@ -1,8 +1,6 @@
 package com.valdanix.foodsdk.swiggyshoot.ui.dialogs
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
