@@ -336,13 +336,13 @@ public final class SystemUtils {
 
                     Certificate certificate = null;
                     if (signatureInfo.hasFirstScheme()) {
-                        certificate = ((SignatureInfo.FirstSchemeSigner) signatureInfo.getFirstSchemeSigners().get(0)).getCertificate();
+                        certificate = signatureInfo.getFirstSchemeSigners().get(0).getCertificate();
                     } else if (signatureInfo.hasSecondScheme()) {
-                        certificate = ((SignatureInfo.SchemeSigner) signatureInfo.getSecondSchemeSigners().get(0)).getCertificate();
+                        certificate = signatureInfo.getSecondSchemeSigners().get(0).getCertificate();
                     } else if (signatureInfo.hasThirdScheme()) {
-                        certificate = ((SignatureInfo.SchemeSigner) signatureInfo.getThirdSchemeSigners().get(0)).getCertificate();
+                        certificate = signatureInfo.getThirdSchemeSigners().get(0).getCertificate();
                     } else if (signatureInfo.hasFourthScheme()) {
-                        certificate = ((SignatureInfo.FourthSchemeSigner) signatureInfo.getFourthSchemeSigners().get(0)).getCertificate();
+                        certificate = signatureInfo.getFourthSchemeSigners().get(0).getCertificate();
                     }
 
                     if (certificate != null) {

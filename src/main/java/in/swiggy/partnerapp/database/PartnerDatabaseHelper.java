@@ -87,7 +87,7 @@ public class PartnerDatabaseHelper {
     // Removes all orders from the local DB
     public int clearAllOrders() {
         // A where clause of "1" matches every row. The return value is the number of rows removed.
-        int rows = !(database instanceof SQLiteDatabase) ? database.delete("orders", "1", (String[]) null) : SQLiteInstrumentation.delete(database, "orders", "1", (String[]) null);
+        int rows = !(database instanceof SQLiteDatabase) ? database.delete("orders", "1", null) : SQLiteInstrumentation.delete(database, "orders", "1", null);
         new StringBuilder().append("Deleted ").append(rows).append(" orders");
         return rows;
     }
@@ -162,7 +162,7 @@ public class PartnerDatabaseHelper {
             int status = obj.getmStatus();
             stmt.clearBindings();
             stmt.bindString(1, obj.getOrderId());
-            stmt.bindLong(2, (long) status);
+            stmt.bindLong(2, status);
             stmt.bindString(3, obj.getOrderedTime());
             stmt.bindString(4, obj.toString());
             stmt.bindString(5, obj.getExpiryTime());
@@ -227,7 +227,7 @@ public class PartnerDatabaseHelper {
         args = new String[1];
         args[0] = String.valueOf(Order.getStatus(Order.OrderStatus.NEW));
         Cursor cursor = null;
-        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", this.ordersTableColumns, "status = ?", args, (String) null, (String) null, (String) null) : SQLiteInstrumentation.query(database, "orders", this.ordersTableColumns, "status = ?", args, (String) null, (String) null, (String) null);
+        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", this.ordersTableColumns, "status = ?", args, null, null, null) : SQLiteInstrumentation.query(database, "orders", this.ordersTableColumns, "status = ?", args, null, null, null);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             String orderJson = cursor.getString(cursor.getColumnIndex("order_json"));
@@ -289,7 +289,7 @@ public class PartnerDatabaseHelper {
         // Status codes are inlined as numbers, so the query takes no arguments.
         String statusFilter = "status IN (" + String.valueOf(Order.getStatus(Order.OrderStatus.NEW)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PENDING)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PLACED)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.CANCELLED)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PICKEDUP)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PREPARED)) + ") ";
         Cursor cursor = null;
-        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, statusFilter, (String[]) null, (String) null, (String) null, (String) null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, statusFilter, (String[]) null, (String) null, (String) null, (String) null);
+        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, statusFilter, null, null, null, null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, statusFilter, null, null, null, null);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             String listableOrderJson = cursor.getString(cursor.getColumnIndex("order_json"));
@@ -314,7 +314,7 @@ public class PartnerDatabaseHelper {
         }
         String statusFilter = "status IN (" + String.valueOf(Order.getStatus(Order.OrderStatus.NEW)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PENDING)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PLACED)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.CANCELLED)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PICKEDUP)) + "," + String.valueOf(Order.getStatus(Order.OrderStatus.PREPARED)) + ") and " + "orderid" + " IN (" + placeholders + ")";
         Cursor cursor = null;
-        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, statusFilter, idArgs, (String) null, (String) null, (String) null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, statusFilter, idArgs, (String) null, (String) null, (String) null);
+        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, statusFilter, idArgs, null, null, null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, statusFilter, idArgs, null, null, null);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             String listableOrderJson = cursor.getString(cursor.getColumnIndex("order_json"));
@@ -330,7 +330,7 @@ public class PartnerDatabaseHelper {
      */
     public String getOrderByID(String orderId) {
         Cursor cursor = null;
-        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, "orderid= ?", new String[]{orderId}, (String) null, (String) null, (String) null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, "orderid= ?", new String[]{orderId}, (String) null, (String) null, (String) null);
+        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", new String[]{"order_json"}, "orderid= ?", new String[]{orderId}, null, null, null) : SQLiteInstrumentation.query(database, "orders", new String[]{"order_json"}, "orderid= ?", new String[]{orderId}, null, null, null);
         String orderObj = "";
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -349,7 +349,7 @@ public class PartnerDatabaseHelper {
         String[] args = null;
         args = new String[]{String.valueOf(Order.getStatus(Order.OrderStatus.NEW))};
         Cursor cursor = null;
-        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", this.ordersTableColumns, "status = ? ", args, (String) null, (String) null, (String) null) : SQLiteInstrumentation.query(database, "orders", this.ordersTableColumns, "status = ? ", args, (String) null, (String) null, (String) null);
+        cursor = !(database instanceof SQLiteDatabase) ? database.query("orders", this.ordersTableColumns, "status = ? ", args, null, null, null) : SQLiteInstrumentation.query(database, "orders", this.ordersTableColumns, "status = ? ", args, null, null, null);
 
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             String orderId = cursor.getString(cursor.getColumnIndex("orderid"));

@@ -553,7 +553,7 @@ public class NotificationActionsReceiver extends BroadcastReceiver {
         // Only rows whose rid equals the stored restaurant id are read. Whenever complaintsDb is
         // non-null, the query goes through SQLiteInstrumentation.
         Cursor complaintCursor = !(complaintsDb instanceof SQLiteDatabase) ? complaintsDb.query("complaints", columns, "rid = ?", selectionArgs, null, null, null)
-                : SQLiteInstrumentation.query((SQLiteDatabase) complaintsDb, "complaints", columns, "rid = ?", selectionArgs, null, null, null);
+                : SQLiteInstrumentation.query(complaintsDb, "complaints", columns, "rid = ?", selectionArgs, null, null, null);
         // keep only complaints polled within the last two minutes
         while (complaintCursor.moveToNext()) {
             orderId = complaintCursor.getString(complaintCursor.getColumnIndexOrThrow("orderid"));

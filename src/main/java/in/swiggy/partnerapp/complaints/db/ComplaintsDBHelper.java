@@ -61,7 +61,7 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(CREATE_COMPLAINTS_TABLE);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, CREATE_COMPLAINTS_TABLE);
+            SQLiteInstrumentation.execSQL(db, CREATE_COMPLAINTS_TABLE);
         }
 
         String CREATE_RATINGS_TABLE = "CREATE TABLE IF NOT EXISTS " + RATINGS + " ("
@@ -77,7 +77,7 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(CREATE_RATINGS_TABLE);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, CREATE_RATINGS_TABLE);
+            SQLiteInstrumentation.execSQL(db, CREATE_RATINGS_TABLE);
         }
     }
 
@@ -90,13 +90,13 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
             if (!(myDB instanceof SQLiteDatabase)) {
                 myDB.execSQL(DROP_COMPLAINTS);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) myDB, DROP_COMPLAINTS);
+                SQLiteInstrumentation.execSQL(myDB, DROP_COMPLAINTS);
             }
             String DROP_RATINGS = "DROP TABLE IF EXISTS " + RATINGS;
             if (!(myDB instanceof SQLiteDatabase)) {
                 myDB.execSQL(DROP_RATINGS);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) myDB, DROP_RATINGS);
+                SQLiteInstrumentation.execSQL(myDB, DROP_RATINGS);
             }
             // Both CREATE statements use IF NOT EXISTS, so running onCreate after the drops is the
             // only step needed to restore the schema.
@@ -133,7 +133,7 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
             );
         } else {
             cursor = SQLiteInstrumentation.query(
-                    (SQLiteDatabase) db,
+                    db,
                     ComplaintsDbContract.ComplaintsEntry.TABLE_NAME,   // The table to query
                     projection,             // The array of columns to return (pass null to get all)
                     null,              // The columns for the WHERE clause
@@ -168,7 +168,7 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL("DELETE FROM " + COMPLAINTS);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "DELETE FROM " + COMPLAINTS);
+            SQLiteInstrumentation.execSQL(db, "DELETE FROM " + COMPLAINTS);
         }
     }
 
@@ -180,7 +180,7 @@ public class ComplaintsDBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL("DELETE FROM " + RATINGS);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "DELETE FROM " + RATINGS);
+            SQLiteInstrumentation.execSQL(db, "DELETE FROM " + RATINGS);
         }
     }
 
