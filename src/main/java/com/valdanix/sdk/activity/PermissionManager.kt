@@ -34,11 +34,11 @@ class PermissionManager {
                 permissions.add(ACCESS_MEDIA_LOCATION)
             }
 
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 permissions.add(WRITE_EXTERNAL_STORAGE)
             }
 
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 permissions.add(WRITE_EXTERNAL_STORAGE)
             }
 

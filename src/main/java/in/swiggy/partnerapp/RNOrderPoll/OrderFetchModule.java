@@ -146,7 +146,7 @@ public class OrderFetchModule extends ReactContextBaseJavaModule {
             };
             // The RECEIVER_NOT_EXPORTED flag exists from API 33 and limits delivery to broadcasts
             // from this app. Older versions use the plain overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 reactContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 reactContext.registerReceiver(broadcastReceiver, intentFilter);

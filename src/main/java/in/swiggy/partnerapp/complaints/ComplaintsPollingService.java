@@ -614,7 +614,7 @@ public class ComplaintsPollingService extends Service {
             .setStyle(new NotificationCompat.BigTextStyle().bigText(""))
             .setContentText(contentString);
     // Value 1 is public visibility, so the full content shows on the lock screen.
-    notificationBuilder.setVisibility(1);
+    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
     // Add delete Pending Intent
     PendingIntent deletePendingIntent = createPendingIntent(15 );
@@ -675,7 +675,7 @@ public class ComplaintsPollingService extends Service {
             .setPriority(Notification.PRIORITY_HIGH)
             .setStyle(new NotificationCompat.BigTextStyle().bigText(""))
             .setContentText(text);
-    notificationBuilder.setVisibility(1);
+    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
     // Add delete Pending Intent
     PendingIntent deletePendingIntent = createPendingRatingIntent(19,  rating, isRevised );

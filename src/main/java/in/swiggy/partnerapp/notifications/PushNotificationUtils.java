@@ -73,8 +73,8 @@ public class PushNotificationUtils {
                 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000,
                 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000,
                 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000, 1000,
-                1000, 1000, 1000, 1000}).setAutoCancel(true).setSound(getRingtoneByNotificationID(notificationId)).setSmallIcon(R.drawable.notification_icon).setPriority(1).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-        mBuilder.setVisibility(1);
+                1000, 1000, 1000, 1000}).setAutoCancel(true).setSound(getRingtoneByNotificationID(notificationId)).setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_HIGH).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // Request codes 3 and 4 identify these PendingIntents. Only code 4 adds the orders landing
         // route.
         mBuilder.setDeleteIntent(createPendingIntent(getContext(), 3));
@@ -82,11 +82,11 @@ public class PushNotificationUtils {
         Notification notification = mBuilder.build();
         // Assignment replaces any defaults the builder set. 4 is DEFAULT_LIGHTS only, so the
         // builder's own sound and vibration are kept.
-        notification.defaults = 4;
+        notification.defaults = Notification.DEFAULT_LIGHTS;
         // Id 7 gets FLAG_AUTO_CANCEL (16). Every other id gets FLAG_INSISTENT (4), which repeats
         // the sound until the notification is opened or cancelled.
-        notification.flags |= 7 == notificationId ? 16 : 4;
-        NotificationManager notificationManager = (NotificationManager) getContext().getSystemService("notification");
+        notification.flags |= 7 == notificationId ? Notification.FLAG_AUTO_CANCEL : Notification.FLAG_INSISTENT;
+        NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(notificationId, notification);
         }
@@ -104,14 +104,14 @@ public class PushNotificationUtils {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getContext(), getChannelIdByNotificationId(notificationId));
         mBuilder.setAutoCancel(true);
         Bitmap bm = BitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
-        mBuilder.setContentTitle(alertTitle).setContentText(message).setLargeIcon(bm).setSmallIcon(R.drawable.notification_icon).setPriority(1).setSound(getRingtoneByNotificationID(notificationId)).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-        mBuilder.setVisibility(1);
+        mBuilder.setContentTitle(alertTitle).setContentText(message).setLargeIcon(bm).setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_HIGH).setSound(getRingtoneByNotificationID(notificationId)).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         mBuilder.setContentIntent(createPendingIntent(getContext(), contentIntent));
         mBuilder.setDeleteIntent(createPendingIntent(getContext(), deleteIntent));
         mBuilder.addAction(R.drawable.ic_action_settings, "Fix it", createPendingIntent(getContext(), action));
         Notification notification = mBuilder.build();
-        notification.defaults = 4;
-        ((NotificationManager) getContext().getSystemService("notification")).notify(notificationId, notification);
+        notification.defaults = Notification.DEFAULT_LIGHTS;
+        ((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
     }
 
     /**
@@ -124,13 +124,13 @@ public class PushNotificationUtils {
         String channelId = getChannelIdByNotificationId(notificationId);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getContext(), channelId);
         Bitmap bm = BitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
-        mBuilder.setContentTitle(nudgeTitle).setContentText(message).setLargeIcon(bm).setAutoCancel(true).setSound(getRingtoneByNotificationID(notificationId)).setSmallIcon(R.drawable.notification_icon).setPriority(1).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
-        mBuilder.setVisibility(1);
+        mBuilder.setContentTitle(nudgeTitle).setContentText(message).setLargeIcon(bm).setAutoCancel(true).setSound(getRingtoneByNotificationID(notificationId)).setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_HIGH).setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         mBuilder.setDeleteIntent(createNudgePendingIntent(getContext(), 21, useCaseName));
         mBuilder.setContentIntent(createNudgePendingIntent(getContext(), 22, useCaseName));
         Notification notification = mBuilder.build();
-        notification.defaults = 4;
-        NotificationManager notificationManager = (NotificationManager) getContext().getSystemService("notification");
+        notification.defaults = Notification.DEFAULT_LIGHTS;
+        NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(notificationId, notification);
         }
@@ -144,10 +144,10 @@ public class PushNotificationUtils {
             intent.putExtra("landingActivity", "partner:/orders");
         }
         intent.putExtra("notification_arg", index);
-        // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE. API 31+ requires an explicit mutability
+        // API 31+ requires an explicit mutability
         // flag. Intents with the same target and request code match regardless of extras, so their
         // extras get replaced.
-        return PendingIntent.getActivity(context.getApplicationContext(), index, intent, 167772160);
+        return PendingIntent.getActivity(context.getApplicationContext(), index, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     private PendingIntent createNudgePendingIntent(Context context, int index, String useCaseName) {
@@ -157,7 +157,7 @@ public class PushNotificationUtils {
             intent.putExtra("useCaseName", useCaseName);
         }
         intent.putExtra("notification_arg", index);
-        return PendingIntent.getActivity(context.getApplicationContext(), index, intent, 167772160);
+        return PendingIntent.getActivity(context.getApplicationContext(), index, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     /**
@@ -214,7 +214,7 @@ public class PushNotificationUtils {
     }
 
     public void cancelNotification(int notificationId) {
-        ((NotificationManager) getContext().getSystemService("notification")).cancel(notificationId);
+        ((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 
     public Uri getRingtoneByNotificationID(int notificationId) {
@@ -255,21 +255,21 @@ public class PushNotificationUtils {
      * only take effect after the channel is deleted or a new id is used.
      */
     public void createNotificationChannel(int notificationId, String channelName) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance;
-            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // Ids 1, 4, 14, 16 and 19 get IMPORTANCE_HIGH (4), and all others get
             // IMPORTANCE_DEFAULT (3).
             if (notificationId == 1 || notificationId == 4) {
-                importance = 4;
+                importance = NotificationManager.IMPORTANCE_HIGH;
             } else if (notificationId == 16) {
-                importance = 4;
+                importance = NotificationManager.IMPORTANCE_HIGH;
             } else if (notificationId == 14) {
-                importance = 4;
+                importance = NotificationManager.IMPORTANCE_HIGH;
             } else if (notificationId == 19) {
-                importance = 4;
+                importance = NotificationManager.IMPORTANCE_HIGH;
             } else {
-                importance = 3;
+                importance = NotificationManager.IMPORTANCE_DEFAULT;
             }
             String channelId = getChannelIdByNotificationId(notificationId);
             Uri soundUri = getRingtoneByNotificationID(notificationId);
@@ -285,9 +285,9 @@ public class PushNotificationUtils {
             new StringBuilder("channelName: ").append(channelName);
             new StringBuilder("importance: ").append(importance);
             NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
-            mChannel.setLockscreenVisibility(1);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             // Content type 4 is SONIFICATION and usage 5 is NOTIFICATION.
-            mChannel.setSound(soundUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            mChannel.setSound(soundUri, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             mChannel.enableVibration(true);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(mChannel);
@@ -300,16 +300,16 @@ public class PushNotificationUtils {
      * remapping.
      */
     public void createCommHighPriorityChannel(int notificationId, String channelName) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             String channelId = getChannelIdByNotificationId(notificationId);
             new StringBuilder("comm_highpriority notificationId: ").append(notificationId);
             new StringBuilder("comm_highpriority channelId: ").append(channelId);
             new StringBuilder("comm_highpriority channelName: ").append(channelName);
             new StringBuilder("comm_highpriority importance: ").append(4);
-            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, 4);
-            mChannel.setLockscreenVisibility(1);
-            mChannel.setSound(getRingtoneByNotificationID(notificationId), new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            mChannel.setSound(getRingtoneByNotificationID(notificationId), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             mChannel.enableVibration(true);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(mChannel);
@@ -322,8 +322,8 @@ public class PushNotificationUtils {
      * stop the rest.
      */
     public void clearOldNotificationChannels() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             for (NotificationChannel channel : notificationManager.getNotificationChannels()) {
                 new StringBuilder("channelId: ").append(channel.getId());
                 new StringBuilder("channelName: ").append(channel.getName());

@@ -202,7 +202,7 @@ public class Utils {
 	 * devices need the sync manager started around the removal and synced afterwards.
 	 */
 	public static void clearCookies(Context context) {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             new StringBuilder().append("Using clearCookies code for API >= ").append(String.valueOf(22));
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();

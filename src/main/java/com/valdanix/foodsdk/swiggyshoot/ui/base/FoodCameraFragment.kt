@@ -857,7 +857,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
                 // From API 29 this is a MediaStore relative path under DCIM. Below 29 it is an
                 // absolute path on external storage that is created with mkdirs. Both are grouped
                 // by project and sku.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     "${Environment.DIRECTORY_DCIM}/Spyne/${viewModel.project?.projectName}-${viewModel.sku?.projectUuid}/${viewModel.sku?.skuName}-${viewModel.sku?.uuid}/"
                 } else {
                     "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}/Spyne/${viewModel.project?.projectName}-${viewModel.sku?.projectUuid}/${viewModel.sku?.skuName}-${viewModel.sku?.uuid}/"
@@ -870,7 +870,7 @@ class FoodCameraFragment : BaseFragment<FragmentShootBinding, FoodShootViewModel
             )
 
             // Create output options object which contains file + metadata
-            val outputOptions: ImageCapture.OutputFileOptions.Builder = if (Build.VERSION.SDK_INT >= 29) {
+            val outputOptions: ImageCapture.OutputFileOptions.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentValues = ContentValues()
                 // MediaStore adds the extension from the JPEG MIME type, while the pre-29 file
                 // path appends ".jpg" itself.
