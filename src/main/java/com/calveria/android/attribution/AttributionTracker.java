@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public interface AttributionTracker {
     @AnyThread
-    void setUserId(String s);
+    void setUserId(String userId);
 
     @AnyThread
     void start();
@@ -28,25 +28,25 @@ public interface AttributionTracker {
     void init(Application application, ShieldModule shieldModule);
 
     @AnyThread
-    void checkAttribution(ShieldCallback<Boolean> shieldCallback, String s);
+    void checkAttribution(ShieldCallback<Boolean> callback, String region);
 
     @AnyThread
-    void handleEvent(@NonNull AttributionEvent e);
+    void handleEvent(@NonNull AttributionEvent event);
 
     @AnyThread
-    void startModule(@NonNull WeakReference<Activity> ref, @NonNull ShieldModule m, @NonNull String s);
+    void startModule(@NonNull WeakReference<Activity> activity, @NonNull ShieldModule module, @NonNull String label);
 
     @AnyThread
-    void setEnabled(boolean b, @NonNull ShieldCallback<Boolean> callback);
+    void setEnabled(boolean enabled, @NonNull ShieldCallback<Boolean> callback);
 
     @AnyThread
     void getStatus(ShieldCallback<Boolean> callback);
 
     @AnyThread
-    void sendEvent(@NonNull String s, @Nullable HashMap<String, String> h);
+    void sendEvent(@NonNull String name, @Nullable HashMap<String, String> params);
 
     @AnyThread
-    void sendEventWithCallback(@NonNull String s, @Nullable HashMap<String, String> h, @NonNull ShieldCallback<Boolean> c);
+    void sendEventWithCallback(@NonNull String name, @Nullable HashMap<String, String> params, @NonNull ShieldCallback<Boolean> callback);
 
     @AnyThread
     void flush();
@@ -55,17 +55,17 @@ public interface AttributionTracker {
     void stop();
 
     @AnyThread
-    void requestAttribution(@NonNull String s, @Nullable HashMap<String, String> h, @NonNull ShieldCallback<Pair<JsonFlattener, JSONObject>> c);
+    void requestAttribution(@NonNull String path, @Nullable HashMap<String, String> params, @NonNull ShieldCallback<Pair<JsonFlattener, JSONObject>> callback);
 
     @AnyThread
-    void requestSession(@NonNull String s, @Nullable HashMap<String, String> h, @NonNull ShieldCallback<Pair<JsonFlattener, JSONObject>> c);
+    void requestSession(@NonNull String path, @Nullable HashMap<String, String> params, @NonNull ShieldCallback<Pair<JsonFlattener, JSONObject>> callback);
 
     @AnyThread
-    void setDebug(boolean b);
+    void setDebug(boolean debug);
 
     @AnyThread
-    void setLogging(boolean b);
+    void setLogging(boolean logging);
 
     @AnyThread
-    void sendAttributes(@NonNull String s, @Nullable HashMap<String, String> h, @NonNull ShieldCallback<Boolean> c);
+    void sendAttributes(@NonNull String name, @Nullable HashMap<String, String> attributes, @NonNull ShieldCallback<Boolean> callback);
 }
