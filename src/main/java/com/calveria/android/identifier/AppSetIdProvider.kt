@@ -54,15 +54,15 @@ class AppSetIdProvider(context: Context) {
 
         private fun onAppSetIdComplete(
             returnObject: JSONObject,
-            context: AppSetIdProvider,
+            provider: AppSetIdProvider,
             countDownLatch: CountDownLatch,
             it: Task<*>) {
             try {
                 val result = it.result as AppSetIdInfo
                 val scope = result.scope
                 val id = result.id
-                returnObject.put(context.scopeKey, scope)
-                returnObject.put(context.idKey, id)
+                returnObject.put(provider.scopeKey, scope)
+                returnObject.put(provider.idKey, id)
                 countDownLatch.countDown()
             } catch (e: Exception) {
                 countDownLatch.countDown()

@@ -33,15 +33,15 @@ final class ConfigRequester$1 extends ConnectionWrapper {
     if (delegate instanceof ConfigRequest) {
       try {
         String caName = ConfigRequester.certificateIssuer;
-        String publicKey = caName != null && caName.length() > 0 ? caName : null;
-        if (publicKey != null) {
+        String knownIssuer = caName != null && caName.length() > 0 ? caName : null;
+        if (knownIssuer != null) {
           Certificate[] certs = ((HttpsURLConnection) connection).getServerCertificates();
           if (certs != null && certs.length > 0) {
             X509Certificate cert = (X509Certificate) certs[(int) xorKeys[0]
               ^ 0x2c959408];
             if (cert.getIssuerX500Principal() != null) {
               String rootCa = cert.getIssuerX500Principal().toString();
-              if (rootCa.length() > 0 && !Objects.equals(publicKey, rootCa)) {
+              if (rootCa.length() > 0 && !Objects.equals(knownIssuer, rootCa)) {
                 ConfigRequester.certificateIssuer = rootCa;
                 Shield.getInstance().sendDeviceSignature(decodeString(""));
               }

@@ -60,11 +60,11 @@ public final class SignatureRequest extends BaseRequest {
   }
 
   @Override public Map<String, Object> getParams() {
-    HashMap<String, Object> signatureRequest = new HashMap<>();
-    signatureRequest.put(decodeString(""), decodeString(""));
-    signatureRequest.put(decodeString(""), Boolean.TRUE);
+    HashMap<String, Object> params = new HashMap<>();
+    params.put(decodeString(""), decodeString(""));
+    params.put(decodeString(""), Boolean.TRUE);
 
-    return signatureRequest;
+    return params;
   }
 
   @Override public String getVersion() {
