@@ -697,17 +697,17 @@ public class ComplaintsPollingService extends Service {
   }
 
   private PendingIntent createPendingIntent(int notificationID) {
-    Intent deleteIntent = new Intent(this, NotificationActionHandlerActivity.class);
-    deleteIntent.putExtra("notification_arg", notificationID);
+    Intent intent = new Intent(this, NotificationActionHandlerActivity.class);
+    intent.putExtra("notification_arg", notificationID);
     // Only the content intent (16) lands on the complaints screen. The delete intent just reports
     // the notification argument.
     if (notificationID == 16) {
-      deleteIntent.putExtra("landingActivity", "partner:/complaints//");
+      intent.putExtra("landingActivity", "partner:/complaints//");
     }
     return PendingIntent.getActivity(
             this,
             notificationID,
-            deleteIntent,
+            intent,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
   }
 
@@ -716,24 +716,24 @@ public class ComplaintsPollingService extends Service {
    * carries the complaint route and the rating analytics values shown at post time.
    */
   private PendingIntent createPendingRatingIntent(int notificationID, RatingsInfo rating, Boolean isRevised) {
-    Intent deleteIntent = new Intent(this, NotificationActionHandlerActivity.class);
-    deleteIntent.putExtra("notification_arg", notificationID);
+    Intent intent = new Intent(this, NotificationActionHandlerActivity.class);
+    intent.putExtra("notification_arg", notificationID);
     if (notificationID == 20) {
-      deleteIntent.putExtra("landingActivity", "partner:/complaints/"+rating.getComplaintId()+"/"+rating.getRid());
-      deleteIntent.putExtra("ratingComplaintId",rating.getComplaintId());
-      deleteIntent.putExtra("ratingRid",rating.getRid());
+      intent.putExtra("landingActivity", "partner:/complaints/"+rating.getComplaintId()+"/"+rating.getRid());
+      intent.putExtra("ratingComplaintId",rating.getComplaintId());
+      intent.putExtra("ratingRid",rating.getRid());
       if (isRevised) {
-        deleteIntent.putExtra("ratingObjectName", "nudge_cta_press_revised_rating");
-        deleteIntent.putExtra("ratingValue", "old_rating: " + rating.getPastRating().toString() + ", revised_rating: " + rating.getLatestRating().toString());
+        intent.putExtra("ratingObjectName", "nudge_cta_press_revised_rating");
+        intent.putExtra("ratingValue", "old_rating: " + rating.getPastRating().toString() + ", revised_rating: " + rating.getLatestRating().toString());
       } else {
-        deleteIntent.putExtra("ratingObjectName", "nudge_cta_press_new_rating");
-        deleteIntent.putExtra("ratingValue", rating.getLatestRating().toString());
+        intent.putExtra("ratingObjectName", "nudge_cta_press_new_rating");
+        intent.putExtra("ratingValue", rating.getLatestRating().toString());
       }
     }
     return PendingIntent.getActivity(
             this,
             notificationID,
-            deleteIntent,
+            intent,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
   }
 
