@@ -51,7 +51,7 @@ class ClassificationResultFragment: BaseComposeFragment(),PickiTCallbacks,Classi
         if ((getViewModel() as UploadViewModel).goodImages?.isNotEmpty() == true){
             (getViewModel() as UploadViewModel).continueWithGoodImagesEnable.postValue(true)
         } else {
-            (getViewModel() as UploadViewModel).goodImages_2.postValue(false)
+            (getViewModel() as UploadViewModel).showGoodImages.postValue(false)
         }
 
         (getViewModel() as UploadViewModel)?.setSkuDetails?.observe(viewLifecycleOwner) {

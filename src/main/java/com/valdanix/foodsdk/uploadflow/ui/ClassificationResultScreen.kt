@@ -78,9 +78,9 @@ fun ClassificationResultScreen(
     viewModel: UploadViewModel,
     classificationResultCallback: ClassificationResultCallback) {
 
-    // goodImages_2 is the tab selector: true means the good tab, false means the bad tab. It is
+    // showGoodImages is the tab selector: true means the good tab, false means the bad tab. It is
     // not a list of images.
-    var goodImages = viewModel.goodImages_2.observeAsState().value
+    var goodImages = viewModel.showGoodImages.observeAsState().value
     val showGoodImageInfoDialog = remember { mutableStateOf(false) }
     val showBadImageInfoDialog = remember { mutableStateOf(false) }
     val showGotToHome = remember { mutableStateOf(false) }
@@ -278,7 +278,7 @@ fun GoodAndBadImageButton(
         ) {
             //good Image button
             Button(
-                onClick = { viewModel.goodImages_2.postValue(true) },
+                onClick = { viewModel.showGoodImages.postValue(true) },
                 modifier = Modifier
                     .height(44.dp)
                     .weight(1f)
@@ -318,7 +318,7 @@ fun GoodAndBadImageButton(
 
             //bad Image button
             Button(
-                onClick = { viewModel.goodImages_2.postValue(false) },
+                onClick = { viewModel.showGoodImages.postValue(false) },
                 modifier = Modifier
                     .height(44.dp)
                     .weight(1f)

@@ -93,7 +93,7 @@ class UploadViewModel : ViewModel() {
     val classificationRes: LiveData<Resource<JsonElement>> get() = _classificationRes
     val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>> get() = _createProjectRes
     private var setSingleSkuSetting = MutableLiveData<Boolean>(false)
-    val goodImages_2 = MutableLiveData<Boolean>(true)
+    val showGoodImages = MutableLiveData<Boolean>(true)
     val onBackPressed = MutableLiveData<Boolean>(false)
 
     /**
