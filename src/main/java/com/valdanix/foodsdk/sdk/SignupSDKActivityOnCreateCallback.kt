@@ -9,8 +9,8 @@ internal class SignupSDKActivityOnCreateCallback(val activity: SignupSDKActivity
     /**
      * A false result does nothing.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1){
+    override fun invoke(openUpload: Boolean) {
+        if (openUpload){
             val intent = Intent(activity, UploadFlowActivity::class.java)
             if (!BaseApplication.isInitialized()) {
                 val errorMsg = "SDK not initialized. Call Spyne.init() first."

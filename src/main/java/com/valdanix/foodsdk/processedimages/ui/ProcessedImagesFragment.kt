@@ -52,8 +52,8 @@ class ProcessedImagesFragment : BaseFragment<FragmentProcessedImagesBinding, Pro
         container: ViewGroup?
     ) = FragmentProcessedImagesBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated(p0: View, p1: Bundle?) {
-        super.onViewCreated(p0, p1)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         setLocale(requireContext())
 

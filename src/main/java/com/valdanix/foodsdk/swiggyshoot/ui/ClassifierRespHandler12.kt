@@ -5,11 +5,11 @@ import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel
 internal class ClassifierRespHandler12(
     private val fragment: ProcessingImageFragment
 ) : (FoodShootViewModel.ProcessImageConditions) -> Unit {
-    override fun invoke(p1: FoodShootViewModel.ProcessImageConditions) {
+    override fun invoke(conditions: FoodShootViewModel.ProcessImageConditions) {
         // Fires only when every step finished but classification failed. It clears all four flags
         // so the next image starts fresh, then requests the failure screen.
-        if (p1.isSkuCreated && p1.isImageClassified &&
-            p1.isImageUploaded && !p1.isClassificationPassed) {
+        if (conditions.isSkuCreated && conditions.isImageClassified &&
+            conditions.isImageUploaded && !conditions.isClassificationPassed) {
             //reset
             fragment.viewModel.setIsSkuCreated(false)
             fragment.viewModel.setIsImageClassified(false)
