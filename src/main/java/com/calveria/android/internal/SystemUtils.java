@@ -500,8 +500,7 @@ public final class SystemUtils {
 
         @Override
         public final Thread newThread(Runnable runnable) {
-            Thread thread = new PriorityThread(runnable, prefix + threadNumber.getAndIncrement());
-            return thread;
+            return new PriorityThread(runnable, prefix + threadNumber.getAndIncrement());
         }
 
         public static String decode(String encoded) {

@@ -82,7 +82,6 @@ final class ConfigRequester$1 extends ConnectionWrapper {
       String response;
       try {
         response = ConfigRequester.readStream(this.owner, connection.getInputStream());
-        boolean isConfigRequest = delegate instanceof ConfigRequest;
         delegate.onResponse(response);
       } catch (IOException io) {
         throw ShieldException.networkError(io);

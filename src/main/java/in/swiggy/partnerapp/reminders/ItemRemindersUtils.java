@@ -73,9 +73,7 @@ public class ItemRemindersUtils {
                 ArrayList items  = itemReminderListData.getItemReminderList();
                 // An empty date string always fails to parse, so the mock title's time is blank.
                 sendNotification(items.size(), "", eventType);
-                String test = items.toString();
             } catch (JSONException exe) {
-                String exception = exe.toString();
             }
         } else {
             Map<String, List<Integer>> requestParams = new HashMap<>();
