@@ -841,8 +841,7 @@ class ProcessedImageFragment : BaseFragment<FragmentUploadPassClassifyBinding,Fo
     private fun runSuccessBlockWithDelay(successBlock: () -> Unit) {
         val delayInMillis = 2000L
 
-        val mainActivityScope = lifecycleScope
-        mainActivityScope.launch {
+        lifecycleScope.launch {
             delay(delayInMillis)
             successBlock()
         }
