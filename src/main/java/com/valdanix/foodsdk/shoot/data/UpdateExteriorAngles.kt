@@ -11,15 +11,12 @@ import kotlinx.coroutines.launch
 class UpdateExteriorAngles {
 
      var angles = 0
-         set
      /**
       * skuId and subcatId must be set before update() runs, or reading them throws
       * UninitializedPropertyAccessException inside the coroutine.
       */
      lateinit var skuId: String
-         set
      lateinit var subcatId: String
-         set
 
     // Retries the update for as long as the repository reports a failure
     fun update() {
