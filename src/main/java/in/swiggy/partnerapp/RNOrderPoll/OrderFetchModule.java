@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
@@ -145,11 +147,11 @@ public class OrderFetchModule extends ReactContextBaseJavaModule {
                 }
             };
             // The RECEIVER_NOT_EXPORTED flag exists from API 33 and limits delivery to broadcasts
-            // from this app. Older versions use the plain overload.
+            // from this app. Older versions get the same limit from ContextCompat's permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 reactContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                reactContext.registerReceiver(broadcastReceiver, intentFilter);
+                ContextCompat.registerReceiver(reactContext, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         }
     }

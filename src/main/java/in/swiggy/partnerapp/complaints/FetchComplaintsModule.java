@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
@@ -99,12 +100,12 @@ public class FetchComplaintsModule extends ReactContextBaseJavaModule {
                 }
             };
             // From Android 13 a receiver registered at runtime must state whether it is exported,
-            // so the flag overload is needed there.
+            // so the flag overload is needed there. Only this app's polling service sends the action;
+            // older versions get the same limit from ContextCompat's permission.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // TODO - to check with RECEIVER_NOT_EXPORTED
-                getReactApplicationContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED);
+                getReactApplicationContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getReactApplicationContext().registerReceiver(broadcastReceiver, filter);
+                ContextCompat.registerReceiver(getReactApplicationContext(), broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         }
     }
