@@ -157,6 +157,11 @@ public class ModulesTest {
             analytics.event(analyticsEvent(null, "object_name", "orders_tab", "model", "Pixel 9"), false);
             assertNull(sent.poll(500, TimeUnit.MILLISECONDS));
             assertEquals("Pixel 8", SharedUtils.getDeviceModel(app));
+
+            // A value under "data" that is not a map is handled inside the call, not thrown to JS.
+            WritableMap malformed = Arguments.createMap();
+            malformed.putString("data", "orders_screen");
+            analytics.event(malformed, false);
         } finally {
             config.setSnowflakeLoggerFlag(false);
             config.setNewRelicLoggerFlag(false);

@@ -37,10 +37,9 @@ public class AnalyticsModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void event(ReadableMap data, Boolean isDev) {
 
-        ReadableMap actualData = data.getMap("data");
-
         try {
 
+            ReadableMap actualData = data.getMap("data");
             Log.d(TAG, "need to log this object: " + actualData);
 
             // Events that lack either props or screenName are dropped without any error; only
