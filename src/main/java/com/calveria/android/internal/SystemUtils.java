@@ -519,7 +519,7 @@ public final class SystemUtils {
     public static final class FixedThreadPool extends ThreadPoolExecutor {
 
         public FixedThreadPool(int poolSize, String threadName) {
-            super(1, 1, 2L, TimeUnit.SECONDS, new LinkedBlockingQueue(),
+            super(poolSize, poolSize, 2L, TimeUnit.SECONDS, new LinkedBlockingQueue(),
                     new NamedThreadFactory(threadName));
         }
     }
