@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.foodsdk.FoodSdkServer
 import java.time.Duration
 
@@ -38,6 +39,7 @@ class SubCategoryPickerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = FoodSdkServer()
+    private lateinit var controller: ActivityController<FragmentActivity>
 
     @After
     fun tearDown() {
@@ -72,7 +74,8 @@ class SubCategoryPickerTest {
         }
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val picker = SubCategoryAndAngleFragment().apply {
             if (preset != null) arguments = Bundle().apply { putString(AppConstants.SUB_CAT_ID, preset) }
         }
@@ -97,8 +100,11 @@ class SubCategoryPickerTest {
         assertEquals("prod_foodbowl", viewModel.subCategory.value?.prod_sub_cat_id)
         assertEquals("Bowl", viewModel.subCatName.value)
         assertEquals(true, viewModel.isSubCategoryConfirmed.value)
-        // The subcategory's tutorial shows; continuing from it lets the shoot show its VIN step.
-        val guide = activity.supportFragmentManager.findFragmentByTag("gifLoader") as GifDialogLoader
+        // The subcategory's tutorial shows, and a rotation rebuilds it; continuing from it lets the
+        // shoot show its VIN step.
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("gifLoader") is GifDialogLoader)
+        controller.recreate()
+        val guide = controller.get().supportFragmentManager.findFragmentByTag("gifLoader") as GifDialogLoader
         guide.requireView().requireViewById<android.view.View>(R.id.btContinue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, viewModel.showVin.value)

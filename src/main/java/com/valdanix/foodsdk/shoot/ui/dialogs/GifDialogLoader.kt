@@ -13,9 +13,13 @@ import com.valdanix.foodsdk.posthog.captureEvent
 import com.valdanix.foodsdk.shoot.data.ShootViewModel
 import com.valdanix.foodsdk.shoot.utils.shoot
 
-class GifDialogLoader : BaseDialogFragment<ShowGifLoaderBinding,ShootViewModel>() {
+class GifDialogLoader() : BaseDialogFragment<ShowGifLoaderBinding,ShootViewModel>() {
 
-    private var tutorialVideos : String? = null
+    constructor(tutorialVideos: String) : this() {
+        arguments = Bundle().apply { putString("tutorialVideos", tutorialVideos) }
+    }
+
+    private val tutorialVideos get() = arguments?.getString("tutorialVideos")
 
     override fun getViewModel() = ShootViewModel::class.java
 

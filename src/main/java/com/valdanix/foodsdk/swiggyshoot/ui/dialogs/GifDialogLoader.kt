@@ -14,11 +14,18 @@ import com.valdanix.foodsdk.swiggyshoot.data.FoodShootViewModel as ShootViewMode
 import com.valdanix.foodsdk.shoot.utils.shoot
 
 /**
- * Shows the GIF at tutorialVideos. The dialog is not cancelable, so only Continue or the close
- * icon act on it.
+ * Shows the GIF at tutorialVideos, which the arguments keep so that a recreated dialog shows it
+ * again. The dialog is not cancelable, so only Continue or the close icon act on it.
  */
-class GifDialogLoader(private val tutorialVideos:String) :
+class GifDialogLoader() :
     BaseDialogFragment<ShowGifLoaderBinding, ShootViewModel>(){
+
+    constructor(tutorialVideos: String) : this() {
+        arguments = Bundle().apply { putString("tutorialVideos", tutorialVideos) }
+    }
+
+    private val tutorialVideos get() = arguments?.getString("tutorialVideos")
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
