@@ -9,8 +9,8 @@ fun ShootViewModel.updateCarTotalFrames(authKey: String, skuId: String, totalFra
     // Loading is emitted first, so observers see progress until the suspending call returns.
     _updateTotalFramesRes.value = Resource.Loading
     _updateTotalFramesRes.value = repository.updateTotalFrames(
-        authKey,
         skuId,
-        totalFrames
+        totalFrames,
+        authKey
     )
 }
