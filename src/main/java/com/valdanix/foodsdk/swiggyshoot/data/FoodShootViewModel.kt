@@ -37,6 +37,7 @@ import com.valdanix.foodsdk.shoot.data.model.CategoryDetails
 import com.valdanix.foodsdk.shoot.data.model.ShootData
 import com.valdanix.foodsdk.shoot.data.model.ImageOfSkuResV2
 import com.valdanix.foodsdk.shoot.data.model.ImagePreSignedRes
+import com.valdanix.foodsdk.shoot.data.model.MessageRes
 import com.valdanix.foodsdk.shoot.repository.model.project.CreateProjectAndSkuRes
 import okhttp3.ResponseBody
 import com.valdanix.foodsdk.shoot.repository.model.image.Image
@@ -320,7 +321,7 @@ class FoodShootViewModel : ViewModel() {
     val createProjectRes: LiveData<Resource<CreateProjectAndSkuRes>>
         get() = _createProjectRes
 
-    internal val _projectStatusUpdateResponse = MutableLiveData<Any>()
+    internal val _projectStatusUpdateResponse = MutableLiveData<Resource<MessageRes>>()
 
     private val _imagesOfSkuResV2 = MutableLiveData<Resource<ImageOfSkuResV2>>()
     val imagesOfSkuResV2: LiveData<Resource<ImageOfSkuResV2>>

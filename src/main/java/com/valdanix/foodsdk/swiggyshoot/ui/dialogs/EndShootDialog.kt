@@ -272,7 +272,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
     private fun observeProjectStatusupdate() {
         if (projectStatusObserverOwner === viewLifecycleOwner) return
         projectStatusObserverOwner = viewLifecycleOwner
-        viewModel.processSkuRes.observe(viewLifecycleOwner) { response ->
+        viewModel._projectStatusUpdateResponse.observe(viewLifecycleOwner) { response ->
             when(response){
                 is Resource.Success -> {
                     Utilities.hideProgressDialog()
@@ -282,7 +282,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
                         hashMapOf<String,Any?>().apply {
                             put("project_id",viewModel.project?.projectId)
                             put("sku_id",viewModel.sku?.skuId)
-                            put("data" , response.value.data)
+                            put("data" , response.value.message)
                         }
                     )
                     // A successful result closes the whole host activity, not just this dialog.
