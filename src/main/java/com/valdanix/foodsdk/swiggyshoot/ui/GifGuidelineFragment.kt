@@ -1,7 +1,6 @@
 package com.valdanix.foodsdk.swiggyshoot.ui
 
 import android.app.ActionBar
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -27,7 +26,7 @@ class GifGuidelineFragment() : BaseDialogFragment<FragmentGifGuidelineBinding, F
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             dialog?.apply {
-                window?.setBackgroundDrawable(ColorDrawable(R.drawable.bg_gif_layout_gradient))
+                window?.setBackgroundDrawableResource(R.drawable.bg_gif_layout_gradient)
             }
             // Only 0, 45 and 90 have an animation; any other angle just logs and leaves the
             // animation view empty.
@@ -78,7 +77,7 @@ class GifGuidelineFragment() : BaseDialogFragment<FragmentGifGuidelineBinding, F
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT
                 )
-                setBackgroundDrawable(ColorDrawable(R.drawable.bg_gif_layout_gradient))
+                setBackgroundDrawableResource(R.drawable.bg_gif_layout_gradient)
             }
         }
     }
