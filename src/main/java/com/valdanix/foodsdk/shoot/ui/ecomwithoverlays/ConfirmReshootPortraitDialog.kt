@@ -512,6 +512,7 @@ class ConfirmReshootPortraitDialog: BaseDialogFragment<ShootViewModel, ConfirmRe
                 if (viewModel.allReshootClicked) {
                     viewModel.reshootCompleted.value = true
                 }
+                viewModel._angleClassifierRes.value = null
 
                 dismiss()
             }

@@ -565,6 +565,7 @@ class ConfirmReshootPortraitDialog : BaseDialogFragment<ConfirmReshootPortraitDi
             if (viewModel.allReshootClicked) {
                 viewModel.reshootCompleted.value = true
             }
+            viewModel._angleClassifierRes.value = null
 
             dismiss()
 
