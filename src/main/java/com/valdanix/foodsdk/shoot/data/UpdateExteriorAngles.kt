@@ -6,6 +6,7 @@ import com.valdanix.foodsdk.needs.AppConstants
 import com.valdanix.foodsdk.needs.Utilities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class UpdateExteriorAngles {
@@ -18,7 +19,7 @@ class UpdateExteriorAngles {
      lateinit var skuId: String
      lateinit var subcatId: String
 
-    // Retries the update for as long as the repository reports a failure
+    // Retries the update, a few seconds apart, for as long as the repository reports a failure
     fun update() {
         GlobalScope.launch (Dispatchers.Default) {
             val repository = ShootRepository()
@@ -31,8 +32,9 @@ class UpdateExteriorAngles {
                 angles, subcatId
             )) {
                 is Resource.Failure-> {
-                    // Each failure starts a fresh coroutine right away; any result other than
+                    // Each failure starts a fresh coroutine after a pause; any result other than
                     // Resource.Failure ends the chain.
+                    delay(5_000)
                     update()
                 }
             }
