@@ -11,7 +11,6 @@ import com.valdanix.foodsdk.shoot.data.model.CarsBackgroundRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.RequestBody
 import org.json.JSONObject
 import java.io.File
 
@@ -60,7 +59,7 @@ class FoodProcessViewModel : ViewModel() {
     /**
      * Serves cached backgrounds when offline; otherwise fetches them, caches them and publishes the result.
      */
-    fun getBackgroundGifCars(fetchId: String, map: HashMap<String, RequestBody>) {
+    fun getBackgroundGifCars(fetchId: String, map: HashMap<String, String>) {
         viewModelScope.launch {
             _carGifRes.value = Resource.Loading
             GlobalScope.launch(Dispatchers.IO) {
@@ -71,7 +70,7 @@ class FoodProcessViewModel : ViewModel() {
 
     private suspend fun fetchBackgroundGifCars(
         fetchId: String,
-        map: HashMap<String, RequestBody>
+        map: HashMap<String, String>
     ) {
         val data = localRepository.getBackgrounds(fetchId)
         val numberPlate = localRepository.getNoPlate()
