@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.valdanix.foodsdk.ConfigElementsConvertor
+import com.valdanix.foodsdk.ImageListConverter
+import com.valdanix.foodsdk.StringListConvertor
 import com.valdanix.foodsdk.camera2.OverlaysResponse
 import com.valdanix.foodsdk.model.NewSubCatResponse
 import com.valdanix.foodsdk.sdk.model.Category
@@ -38,6 +42,7 @@ import com.valdanix.foodsdk.shoot.repository.model.sku.SkuDao
     ],
     version = 8
 )
+@TypeConverters(StringListConvertor::class, ConfigElementsConvertor::class, ImageListConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun shootDao(): ShootDao
