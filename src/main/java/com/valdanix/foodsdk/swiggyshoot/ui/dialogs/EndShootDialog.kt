@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.valdanix.foodsdk.BaseApplication
@@ -35,8 +34,6 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
     private val TAG = "EndShootDialog"
 
     private var autoProcess = true
-
-    private var projectStatusObserverOwner: LifecycleOwner? = null
 
     override fun getFragmentBinding(
         inflater: LayoutInflater,
@@ -270,8 +267,7 @@ class EndShootDialog: BaseDialogFragment<DialogEndShootBinding, ShootViewModel>(
     }
 
     private fun observeProjectStatusupdate() {
-        if (projectStatusObserverOwner === viewLifecycleOwner) return
-        projectStatusObserverOwner = viewLifecycleOwner
+        viewModel._projectStatusUpdateResponse.removeObservers(viewLifecycleOwner)
         viewModel._projectStatusUpdateResponse.observe(viewLifecycleOwner) { response ->
             when(response){
                 is Resource.Success -> {
